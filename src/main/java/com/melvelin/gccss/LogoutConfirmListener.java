@@ -1,0 +1,35 @@
+package com.melvelin.gccss;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import com.melvelin.cunyitong.DengLuActivity;
+
+final class LogoutConfirmListener implements android.content.DialogInterface.OnClickListener {
+	final MainClickListener owner;
+	
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		owner.activity.userPrefs = owner.activity.getSharedPreferences("userInfo", 0);
+		owner.activity.userPrefs.edit().clear().commit();
+		
+		owner.activity.app.setLoggedIn(true);
+		
+		owner.activity.clearLoginState();
+		/************退出登录之后清空分享状态值***********/
+		SharedPreferences sharePrefs = owner.activity.getSharedPreferences("shareCount", 0);
+		sharePrefs.edit().clear().commit();
+		owner.activity.clearShareState();
+		
+		dialog.dismiss();
+		
+		Intent intent = new Intent(owner.activity.context, DengLuActivity.class);
+		owner.activity.startActivity(intent);
+		owner.activity.finish();
+	}
+	
+	LogoutConfirmListener(MainClickListener mainClickListener) {
+		owner = mainClickListener;
+	}
+}

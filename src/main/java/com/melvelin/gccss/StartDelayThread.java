@@ -1,0 +1,34 @@
+package com.melvelin.gccss;
+
+import java.io.IOException;
+
+/**
+ * Custom delay timing thread
+ */
+final class StartDelayThread extends Thread {
+	final StartActivity activity;
+	
+	StartDelayThread(StartActivity act) {activity = act;}
+	
+	/**
+	 * Loads the config, then enters the main screen after a delay of 2 seconds
+	 */
+	@Override
+	public final void run() {
+		try {
+			activity.loadConfig();
+			
+			activity.progressDialog.dismiss();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		
+		// 延迟显示下一个界面
+		try {
+			Thread.sleep(2000);
+			activity.enterMain();
+		} catch (InterruptedException e) {
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,26 @@
+package com.melvelin.knowledgeelement;
+
+import android.view.animation.Animation;
+
+final class HideViewAnimationListener implements android.view.animation.Animation.AnimationListener {
+
+	public final void onAnimationEnd(Animation animation) {
+		// 8 is View.GONE. Hiding the bar after the fade lets the next downward drag show it again.
+		activity.menuLayout.setVisibility(8);
+	}
+
+	public final void onAnimationRepeat(Animation animation) {
+		
+	}
+
+	public final void onAnimationStart(Animation animation) {
+		
+	}
+
+	final KnowLedgeEleMainActivity activity;
+
+	HideViewAnimationListener(KnowLedgeEleMainActivity knowledgelemainactivity) {
+		activity = knowledgelemainactivity;
+	}
+
+}

@@ -1,0 +1,117 @@
+package com.melvelin.medicinebook;
+
+import android.os.AsyncTask;
+
+import java.util.HashMap;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.ksoap2.serialization.SoapObject;
+
+import com.melvelin.adapter.KnowledgeTreeAdapter;
+import com.melvelin.gclass.AppUtils;
+import com.melvelin.gclass.DirectoryItem;
+import com.melvelin.gclass.SoapClient;
+
+/**
+ * Task that asynchronously loads the
+ * data for the classification tree.
+ */
+final class DirectoryLoadTask extends AsyncTask {
+  final ClassifyAndPageActivity activity;
+  private final String key;
+
+  DirectoryLoadTask(ClassifyAndPageActivity activity, String key) {
+            this.activity = activity;
+            this.key = key;
+        }
+
+        /**
+         * Loads data in background.
+         *
+         * @return The loaded directory items.
+         */
+        private List<DirectoryItem> loadDirectory(){
+            HashMap<String, Object> params = new HashMap<String, Object>();
+            Object response;
+            //二级目录和一级目录用不同的函数调用
+            if (activity.className != null) {
+                // 传递数据
+                params.put("catname", activity.className);
+                response = SoapClient.callSoap("GetDirectorAndPageData", params, activity, activity.app.getIosServiceUrl());
+            } else if (activity.typeId.equals("10")) {
+                // 传递数据
+                params.put("catname", activity.tag);
+                response = SoapClient.callSoap("GetDirectorAndPageData", params, activity, activity.app.getIosServiceUrl());
+            } else {
+                // 传递数据
+                params.put("appID", activity.appId);
+                response = SoapClient.callSoap("GetMainDirectoryData", params, activity, activity.app.getIosServiceUrl());
+            }
+            activity.initBase64(key);
+            String json;
+
+            if (response != null) {
+                SoapObject soapResult = (SoapObject) response;
+                // 接收JSON对象
+                json = soapResult.getProperty(0).toString();
+
+                if (!json.equals("[]")) {
+                    try {
+                        // 转化为JSON数组
+                        JSONArray jsonArray = new JSONArray(json);
+                        for (int i = 0; i < jsonArray.length(); i++) {
+                            JSONObject obj = jsonArray.getJSONObject(i);
+
+                            DirectoryItem directoryItem = new DirectoryItem();
+                            // 取出数据
+                            directoryItem.setName(obj.getString("Name"));
+                            directoryItem.setPageTitle(obj.getString("PageTitle"));
+                            directoryItem.setFlag(obj.getString("Flag"));
+
+                            activity.menuItems.add(directoryItem);
+                        }
+                        return activity.menuItems;
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+
+            return null;
+        }
+
+        /**
+         * Fetches directory items in background.
+         *
+         * @param params Not used.
+         * @return A list of menu items, or null in case of failure.
+         */
+        @Override
+        protected final Object doInBackground(Object... params) {
+            return loadDirectory();
+        }
+
+        /**
+         * Called after the background operation is complete.
+         *
+         * @param result List of directory items from the loading.
+         */
+        @Override
+        protected final void onPostExecute(Object result) {
+            List listDirectoryItems = (List) result;
+            super.onPostExecute(listDirectoryItems);
+            boolean lock = activity.level != null && (activity.moneyFlag == null
+                    || !activity.moneyFlag.equals("0")) && (activity.menuId == null || activity.app.getUserId().equals("") || !activity.app.menuIds.contains(activity.menuId));
+            KnowledgeTreeAdapter knowledgeTreeAdapter = new KnowledgeTreeAdapter(activity, listDirectoryItems, lock);
+            activity.listView.setAdapter(knowledgeTreeAdapter);
+            
+            if (listDirectoryItems == null || listDirectoryItems.size() == 0) {
+                AppUtils.setAdapter(activity, activity.listView);
+            }
+            activity.loadingDialog.dismiss();
+            activity.listView.onLoadFinished();
+        }
+    }

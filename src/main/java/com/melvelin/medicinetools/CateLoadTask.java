@@ -1,0 +1,66 @@
+package com.melvelin.medicinetools;
+
+import android.os.AsyncTask;
+import android.util.Log;
+
+import com.melvelin.adapter.StringListAdapter;
+import com.melvelin.gclass.AppUtils;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Loads the tool names for the activity's current category off the UI thread and shows them in its
+ * list when done.
+ */
+final class CateLoadTask extends AsyncTask {
+    final ToolsMedialByCateActivity activity;
+
+    CateLoadTask(ToolsMedialByCateActivity toolsmedialbycateactivity) {
+        super();
+        activity = toolsmedialbycateactivity;
+    }
+
+    /**
+     * Only the first parameter map is read. If the query throws, tools is set to null but whatever
+     * toolNames already holds is still returned.
+     */
+    private List<String> loadCates(HashMap<String, Object>... aobj) {
+        try {
+            // For the category equal to this literal, no query is made: the stored favourites are
+            // used and both buttons are made visible (0 is View.VISIBLE).
+            if (!activity.category.equals("\u5E38\u7528\u5DE5\u5177")) {
+                activity.toolNames = activity.queryTools(aobj[0]);
+            } else {
+                activity.firstButton.setVisibility(0);
+                activity.secondButton.setVisibility(0);
+                activity.toolNames = activity.favoriteNames;
+                Log.e("ss", String.valueOf(activity.toolNames));
+                activity.tools = activity.favoriteTools;
+                Log.e("ss222", String.valueOf(activity.tools));
+            }
+        } catch (Exception exception) {
+            activity.tools = null;
+        }
+        return activity.toolNames;
+    }
+
+    @Override
+    protected final Object doInBackground(Object... aobj) {
+        return loadCates((HashMap[])aobj);
+    }
+
+    @Override
+    protected final void onPostExecute(Object obj) {
+        List list = (List)obj;
+        super.onPostExecute(list);
+        StringListAdapter stringlistadapter = new StringListAdapter(activity, list);
+        stringlistadapter.notifyDataSetChanged();
+        activity.listView.setAdapter(stringlistadapter);
+        // A null or empty result gets the empty-list adapter from AppUtils.
+        if (list == null || list.size() == 0)
+            AppUtils.setAdapter(activity, activity.listView);
+        activity.progressDialog.dismiss();
+        activity.listView.onRefreshComplete();
+    }
+}

@@ -1,0 +1,29 @@
+package com.melvelin.mulu;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.melvelin.gccss.PayPageActivity;
+
+/**
+ * Positive button of the free-use notice. It opens PayPageActivity for the current book.
+ */
+final class PayDialogListener implements android.content.DialogInterface.OnClickListener {
+    final MuLuActivity activity;
+
+    PayDialogListener(MuLuActivity muluactivity) {
+        super();
+        activity = muluactivity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialoginterface, int i) {
+        Intent intent = new Intent();
+        intent.setClass(activity, PayPageActivity.class);
+        intent.putExtra("bookname", activity.menuName);
+        // spareText is sent as the cost, whereas the unlock dialog sends price instead.
+        intent.putExtra("bookcost", activity.spareText);
+        intent.putExtra("menuid", activity.menuId);
+        activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,16 @@
+package com.tools.icd;
+
+import com.melvelin.gccss.ListRefreshCallback;
+
+final class ICDFourthRetryListener implements ListRefreshCallback {
+	final ICDFourthActivity activity;
+
+	ICDFourthRetryListener(ICDFourthActivity iCDFourthActivity) {
+		activity = iCDFourthActivity;
+	}
+
+	@Override
+	public void onRetry() {
+		activity.loadIncludeList();
+	}
+}

@@ -1,0 +1,72 @@
+package com.zy.zhihuixilie_yisheng_duizhengzhaoyao;
+
+import android.os.AsyncTask;
+
+import com.melvelin.guidetodeduce.ResultItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+final class LoadDetailListTask extends AsyncTask<Object, Integer, Object> {
+	final JianSuoActivity activity;
+
+	LoadDetailListTask(JianSuoActivity paramJianSuoActivity) {
+		this.activity = paramJianSuoActivity;
+	}
+
+	@Override
+	protected final Object doInBackground(Object[] paramArrayOfObject) {
+		// type "56" and any unlisted type leave knowledgeNames as it was; "57" appends the pageIds
+		// of results queried with 20, so knowledgeNames must already be non-null
+		if (this.activity.app.type.equals("51")) {
+			this.activity.knowledgeNames = this.activity.helper
+					.queryKnowledgeByNames(this.activity.searchHistory);
+		} else if (this.activity.app.type.equals("50")) {
+			this.activity.knowledgeNames = this.activity.helper
+					.queryKnowledgeByNames(this.activity.searchHistory);
+		} else if (!this.activity.app.type.equals("56")) {
+			if (this.activity.app.type.equals("57")) {
+				new ArrayList<ResultItem>();
+				List<ResultItem> resultItems = this.activity.helper
+						.queryResultsByNames(this.activity.searchHistory, 20);
+				for (int i = 0; i < resultItems.size(); i++) {
+					this.activity.knowledgeNames
+							.add(resultItems.get(i).pageId);
+				}
+			} else if (this.activity.app.type.equals("54")) {
+				this.activity.knowledgeNames = this.activity.helper
+						.queryKnowledgeByNamesLimited(this.activity.searchHistory, 20);
+			}
+		}
+		return this.activity.knowledgeNames;
+	}
+
+	@Override
+	protected final void onPostExecute(Object paramObject) {
+		super.onPostExecute((List) paramObject);
+		// searchHistory is emptied after every search so names do not pile up across searches
+		this.activity.searchHistory.clear();
+		this.activity.loadingDialog.dismiss();
+		if ((this.activity.knowledgeNames != null)
+				&& (this.activity.knowledgeNames.size() > 0)) {
+			this.activity.listView.setVisibility(0);
+			this.activity.hotTitle.setVisibility(4);
+			this.activity.refreshView.setVisibility(4);
+			this.activity.gridContainer.setVisibility(4);
+			this.activity.searchButton.setText("取消");
+			// pageIndex advances only when results are shown; with none, tipView is shown instead
+			// of the list
+			this.activity.pageIndex += 1;
+			this.activity.resultHelper = new StringListAdapter(
+					this.activity.context, this.activity.knowledgeNames);
+			this.activity.listView
+					.setAdapter(this.activity.resultHelper);
+		} else {
+			this.activity.tipView.setVisibility(0);
+			this.activity.hotTitle.setVisibility(4);
+			this.activity.refreshView.setVisibility(4);
+			this.activity.gridContainer.setVisibility(4);
+			this.activity.searchButton.setText("取消");
+		}
+	}
+}

@@ -1,0 +1,22 @@
+package com.zy.zhihuixilie_yisheng_jibingzhenduan;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+final class JiBingFenLeiItemClickListener implements AdapterView.OnItemClickListener {
+    final JiBingFenLeiActivity activity;
+
+    JiBingFenLeiItemClickListener(JiBingFenLeiActivity act) {
+        this.activity = act;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> av, View v, int i, long l) {
+        // Position i indexes activity.names directly, so the list must show names in the same
+        // order.
+        Intent intent = new Intent(activity.context, JianJieActivity.class);
+        intent.putExtra("Name", activity.names.get(i));
+        activity.startActivity(intent);
+    }
+}

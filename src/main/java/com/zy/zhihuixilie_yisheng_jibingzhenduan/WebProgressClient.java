@@ -1,0 +1,30 @@
+package com.zy.zhihuixilie_yisheng_jibingzhenduan;
+
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+final class WebProgressClient extends WebChromeClient
+{
+  final tabhostItem1Activity activity;
+WebProgressClient(tabhostItem1Activity activity) {
+	super();
+	this.activity = activity;
+}
+
+  /**
+   * At 100 the bar is set GONE (8). Below 100 it becomes VISIBLE (0) again if hidden, so a later
+   * load shows it again.
+   */
+  public final void onProgressChanged(WebView paramWebView, int paramInt)
+  {
+    if (paramInt == 100)
+      this.activity.progressBar.setVisibility(8);
+    else
+    {
+      if (this.activity.progressBar.getVisibility() == 8)
+    	  this.activity.progressBar.setVisibility(0);
+      this.activity.progressBar.setProgress(paramInt);
+    }
+    super.onProgressChanged(paramWebView, paramInt);
+  }
+}

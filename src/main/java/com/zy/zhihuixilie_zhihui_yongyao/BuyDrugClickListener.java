@@ -1,0 +1,34 @@
+package com.zy.zhihuixilie_zhihui_yongyao;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.melvelin.gccss.PayPageActivity;
+
+/**
+ * 跳转到支付页面的处理器。
+ */
+final class BuyDrugClickListener implements android.content.DialogInterface.OnClickListener {
+    final YaoPinActivity activity;
+    private final String bookName;
+
+    BuyDrugClickListener(YaoPinActivity activity, String bookName) {
+        this.activity = activity;
+        this.bookName = bookName;
+    }
+
+    /**
+     * Dismisses the dialog before opening the payment page. bookCost and menuId are read from the
+     * activity at click time, not at construction.
+     */
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+
+        final Intent intent = new Intent(activity, PayPageActivity.class);
+        intent.putExtra("bookname", this.bookName);
+        intent.putExtra("bookcost", activity.bookCost);
+        intent.putExtra("menuid", activity.menuId);
+        activity.startActivity(intent);
+    }
+}

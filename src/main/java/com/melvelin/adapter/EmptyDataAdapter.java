@@ -15,10 +15,12 @@ import android.widget.TextView;
  * 展示无内容的列表
  * 
  */
-public final class EmptyDataAdapter extends BaseAdapter {
+public class EmptyDataAdapter extends BaseAdapter {
 
 	private Context context;
 	private ListView listView;
+	// 提示文字，子类可换
+	protected String text = "暂无数据";
 
 	public EmptyDataAdapter(Context context, ListView listView) {
 		this.context = context;
@@ -46,7 +48,7 @@ public final class EmptyDataAdapter extends BaseAdapter {
 		// A new TextView is built on every call and convertView is ignored. Its height is the
 		// list's current height, which is 0 if the list has not been laid out yet.
 		TextView itemTextView = new TextView(context);
-		itemTextView.setText("暂无数据");
+		itemTextView.setText(text);
 		itemTextView.setGravity(Gravity.CENTER);
 		itemTextView.setTextColor(Color.rgb(178, 178, 178));
 		// 填充整个列表

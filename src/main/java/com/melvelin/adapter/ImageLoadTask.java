@@ -46,7 +46,7 @@ final class ImageLoadTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object... params) {
-        return loadImages((HashMap<String, Object>[]) params);
+        return loadImages((HashMap<String, Object>) params[0]);
     }
 
     @Override

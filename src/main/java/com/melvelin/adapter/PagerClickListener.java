@@ -11,9 +11,8 @@ final class PagerClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // A click always restarts playback. stopPlay runs first, so startPlay begins from a
-        // stopped state.
-        adapter.stopPlay();
-        adapter.startPlay();
+        // The guide is marked as seen before the main screen opens.
+        ViewPagerAdapter.setGuided(adapter);
+        ViewPagerAdapter.goHome(adapter);
     }
 }

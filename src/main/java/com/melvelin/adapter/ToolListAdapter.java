@@ -94,7 +94,7 @@ public final class ToolListAdapter extends BaseAdapter {
 			// Mode is fixed per adapter, so the hidden name view never needs restoring on recycled
 			// rows.
 			nameView.setVisibility(View.GONE);
-			bookView.setText(medTools.get(position).getName());
+			bookView.setText(medTools.get(position).getTitle());
 		} else {
 			String[] mm = tools.get(position).getPath().split("-");
 			String book = mm[mm.length - 1];

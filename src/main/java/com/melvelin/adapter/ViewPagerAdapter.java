@@ -29,7 +29,7 @@ public class ViewPagerAdapter extends PagerAdapter {
 	 */
 	private List<View> pageViews = null;
 	private List<String> firstPageAddresses = new ArrayList<String>();
-	List<String> addresses = new ArrayList<String>();
+	List<String> urls = new ArrayList<String>();
 	private MyApplication app;
 	Activity activity;
 

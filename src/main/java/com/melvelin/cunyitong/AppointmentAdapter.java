@@ -76,9 +76,9 @@ public class AppointmentAdapter extends BaseAdapter implements
 		viewHolder.dateView.setText(date[0]);
 		viewHolder.weekView.setText(appointment.week);
 		viewHolder.doctorView.setText(appointment.doctorName);
-		viewHolder.positionView.setText(appointment.position);
-		// Any remaining value other than exactly "0" gets the youhao background.
-		if (!appointment.remaining.equals("0"))
+		viewHolder.positionView.setText(appointment.titleName);
+		// Any availableCount other than exactly "0" gets the youhao background.
+		if (!appointment.availableCount.equals("0"))
 			viewHolder.countView.setBackgroundResource(R.drawable.youhao);
 		else
 			viewHolder.countView.setBackgroundResource(R.drawable.yueman);

@@ -33,10 +33,10 @@ final class AppointmentListTask extends AsyncTask {
 		HashMap params = new HashMap();
 		// This is the user code stored under "userinfo" at login, or an empty string if none was
 		// stored.
-		params.put("user_code", this.activity.userPrefs.getString("userinfo", ""));
+		params.put("user_code", this.activity.sp_yhinfo.getString("userinfo", ""));
 		params.put("pageIndex", 1);
 		MyApplication app = this.activity.app;
-		Object response = SoapClient.callSoap("QueryAppointmentList", params, this.activity.context, MyApplication.getSoapUrl());
+		Object response = SoapClient.callSoap("QueryAppointmentList", params, this.activity.mContext, MyApplication.getSoapUrl());
 		if (response != null) {
 			// Property 0 holds the reply as a JSON array string. "[]" skips parsing and the task
 			// returns null.
@@ -56,7 +56,7 @@ final class AppointmentListTask extends AsyncTask {
 						appointment.hospitalName = jsonObject.getString("yymc");
 						appointment.phone = jsonObject.getString("jtdh");
 						appointment.idCard = jsonObject.getString("sfzh");
-						appointment.department = jsonObject.getString("ksmc");
+						appointment.deptName = jsonObject.getString("ksmc");
 						appointment.doctorName = jsonObject.getString("YSMC");
 						appointment.createTime = jsonObject.getString("CZSJ");
 						appointment.mzh = jsonObject.getString("MZH");
@@ -80,16 +80,16 @@ final class AppointmentListTask extends AsyncTask {
 		// This checks activity.records, not the returned value. A failed call therefore still
 		// shows whatever the list already holds, and only an empty list gets EmptyAdapter.
 		if (this.activity.records == null || this.activity.records.size() <= 0) {
-			EmptyAdapter emptyAdapter = new EmptyAdapter(this.activity.context, this.activity.listView);
-			this.activity.listView.setAdapter(emptyAdapter);
+			EmptyAdapter emptyAdapter = new EmptyAdapter(this.activity.mContext, this.activity.lv_yuyueRecord);
+			this.activity.lv_yuyueRecord.setAdapter(emptyAdapter);
 			// Both paths call this, so the activity's follow-up runs whether or not rows were
 			// found.
-			YuYueJiLuActivity.onRecordsLoaded(this.activity);
+			this.activity.finishListRefresh();
 			return;
 		}
-		ReferralRecordAdapter referralAdapter = new ReferralRecordAdapter(this.activity.context, this.activity.records);
-		this.activity.listView.setAdapter(referralAdapter);
+		ReferralRecordAdapter referralAdapter = new ReferralRecordAdapter(this.activity.mContext, this.activity.records);
+		this.activity.lv_yuyueRecord.setAdapter(referralAdapter);
 		referralAdapter.notifyDataSetChanged();
-		YuYueJiLuActivity.onRecordsLoaded(this.activity);
+		this.activity.finishListRefresh();
 	}
 }

@@ -27,7 +27,7 @@ final class AppointmentLoadTask extends AsyncTask {
 
     private List<AppointmentInfo> loadAppointments() {
         HashMap<String, Object> params = new HashMap();
-        params.put("user_code", "80001"); // 用户编号
+        params.put("user_code", fragment.getActivity().getSharedPreferences("CYT_USERINFO", 0).getString("userinfo", "")); // 用户编号
         params.put("status", "");
         params.put("pageIndex", 1); // 当前页码
 
@@ -41,15 +41,19 @@ final class AppointmentLoadTask extends AsyncTask {
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject json = jsonArray.getJSONObject(i);
                         AppointmentInfo item = new AppointmentInfo();
-                        item.name = json.getString("");
-                        item.doctorName = json.getString("");
-                        item.hospital = json.getString("");
-                        item.orderDate = json.getString("");
-                        item.deptName = json.getString("");
-                        item.text = json.getString("");
-                        item.count = json.getString("");
-                        item.position = json.getString("");
-                        item.id = json.getString("");
+                        item.name = json.getString("xm");
+                        item.doctorName = json.getString("YSMC");
+                        item.hospitalName = json.getString("yymc");
+                        item.orderDate = json.getString("YYRQ");
+                        item.deptName = json.getString("ksmc");
+                        item.status = json.getString("STATUS");
+                        item.count = json.getString("GHXH");
+                        item.titleName = json.getString("zcmc");
+                        item.mzh = json.getString("MZH");
+                        item.gender = json.getString("xb");
+                        item.idCard = json.getString("sfzh");
+                        item.phone = json.getString("jtdh");
+                        item.scheduleTime = json.getString("GHSD");
                         fragment.items.add(item);
                     }
                     return fragment.items;
@@ -82,6 +86,6 @@ final class AppointmentLoadTask extends AsyncTask {
             EmptyAdapter adapter = new EmptyAdapter(fragment.context, fragment.listView);
             fragment.listView.setAdapter(adapter);
         }
-        fragment.loadData();
+        WeiJiuZhenFragment.stopLoading(fragment);
     }
 }

@@ -58,9 +58,9 @@ final class AppointmentSearchTask extends AsyncTask {
 		params.put("qssj", this.startDate);
 		params.put("jssj", this.endDate);
 		// Unlike AppointmentListTask, no pageIndex is sent.
-		params.put("user_code", this.activity.userPrefs.getString("userinfo", ""));
+		params.put("user_code", this.activity.sp_yhinfo.getString("userinfo", ""));
 		MyApplication myApplication = this.activity.app;
-		Object response = SoapClient.callSoap("QueryAppointment", params, this.activity.context, MyApplication.getSoapUrl());
+		Object response = SoapClient.callSoap("QueryAppointment", params, this.activity.mContext, MyApplication.getSoapUrl());
 		if (response != null) {
 			// Property 0 is a JSON array string. "[]" means no matches and the task returns null.
 			String result = ((SoapObject) response).getProperty(0).toString();
@@ -78,7 +78,7 @@ final class AppointmentSearchTask extends AsyncTask {
 						appointment.hospitalName = jsonObject.getString("yymc");
 						appointment.phone = jsonObject.getString("jtdh");
 						appointment.idCard = jsonObject.getString("sfzh");
-						appointment.department = jsonObject.getString("ksmc");
+						appointment.deptName = jsonObject.getString("ksmc");
 						appointment.doctorName = jsonObject.getString("YSMC");
 						appointment.createTime = jsonObject.getString("CZSJ");
 						appointment.mzh = jsonObject.getString("MZH");
@@ -104,14 +104,14 @@ final class AppointmentSearchTask extends AsyncTask {
 		// This checks activity.records, not the result, so whatever the list holds decides between
 		// EmptyAdapter and the record adapter.
 		if (this.activity.records == null || this.activity.records.size() <= 0) {
-			EmptyAdapter emptyAdapter = new EmptyAdapter(this.activity.context, this.activity.listView);
-			this.activity.listView.setAdapter(emptyAdapter);
-			YuYueJiLuActivity.onRecordsLoaded(this.activity);
+			EmptyAdapter emptyAdapter = new EmptyAdapter(this.activity.mContext, this.activity.lv_yuyueRecord);
+			this.activity.lv_yuyueRecord.setAdapter(emptyAdapter);
+			this.activity.finishListRefresh();
 			return;
 		}
-		ReferralRecordAdapter referralAdapter = new ReferralRecordAdapter(this.activity.context, this.activity.records);
-		this.activity.listView.setAdapter(referralAdapter);
+		ReferralRecordAdapter referralAdapter = new ReferralRecordAdapter(this.activity.mContext, this.activity.records);
+		this.activity.lv_yuyueRecord.setAdapter(referralAdapter);
 		referralAdapter.notifyDataSetChanged();
-		YuYueJiLuActivity.onRecordsLoaded(this.activity);
+		this.activity.finishListRefresh();
 	}
 }

@@ -26,24 +26,24 @@ final class ConfirmAppointmentTask extends AsyncTask {
 	protected final Object doInBackground(Object... args) {
 		String result = null;
 		HashMap params = new HashMap();
-		params.put("ksdm",  this.activity.deptCode);
-		params.put("ysdm",  this.activity.doctorCode);
-		params.put("ghlx",  this.activity.regType);
+		params.put("ksdm",  this.activity.ksdm);
+		params.put("ysdm",  this.activity.ysdm);
+		params.put("ghlx",  this.activity.ghlx);
 		// Form fields are read on the worker thread and sent as typed, with no length or format
 		// checks here.
-		params.put("xm",  this.activity.patientNameEdit.getText().toString());
-		params.put("xb",  this.activity.genderView.getText().toString());
-		params.put("sfzh",  this.activity.idCardEdit.getText().toString());
-		params.put("jtdh",  this.activity.phoneEdit.getText().toString());
-		params.put("zs",  this.activity.inpatientEdit.getText().toString());
-		params.put("jcxm",  this.activity.examEdit.getText().toString());
-		params.put("yydm",  this.activity.appointmentCode);
-		params.put("usercode",  this.activity.userPrefs.getString("userinfo", ""));
+		params.put("xm",  this.activity.et_huanzhexingming.getText().toString());
+		params.put("xb",  this.activity.tv_xingbie.getText().toString());
+		params.put("sfzh",  this.activity.et_shenfenzhenghao.getText().toString());
+		params.put("jtdh",  this.activity.et_shoujihaoma.getText().toString());
+		params.put("zs",  this.activity.et_zhusu.getText().toString());
+		params.put("jcxm",  this.activity.et_jianchaxiangmu.getText().toString());
+		params.put("yydm",  this.activity.yydm);
+		params.put("usercode",  this.activity.sp_yhinfo.getString("userinfo", ""));
 		// ampm is sent as "ghsd" and is also appended to the "RQ" extra on success.
-		params.put("ghsd",  this.activity.ampm);
-		params.put("yyrq",  this.activity.date);
-		params.put("jzkh", this.activity.cardNoEdit.getText().toString());
-		Context context =  this.activity.context;
+		params.put("ghsd",  this.activity.AMPM);
+		params.put("yyrq",  this.activity.RQ);
+		params.put("jzkh", this.activity.et_jiuzhenkahao.getText().toString());
+		Context context =  this.activity.mContext;
 		MyApplication app =  this.activity.app;
 		Object response = SoapClient.callSoap("ConfirmAppointment", params, context, MyApplication.getSoapUrl());
 		if (response != null)
@@ -58,20 +58,20 @@ final class ConfirmAppointmentTask extends AsyncTask {
 		// Any non-null, non-empty reply counts as success and is passed on as the "date" extra. A
 		// null or "" reply gives the last toast.
 		if (result != null && !result.equals("")) {
-			Toast.makeText(this.activity.context, "预约成功!!!", 0).show();
-			Intent intent = new Intent(this.activity.context, YuYueOKActivity.class);
-			intent.putExtra("ksmc", this.activity.deptName);
-			intent.putExtra("YSMC", this.activity.doctorName);
+			Toast.makeText(this.activity.mContext, "预约成功!!!", 0).show();
+			Intent intent = new Intent(this.activity.mContext, YuYueOKActivity.class);
+			intent.putExtra("ksmc", this.activity.ksmc);
+			intent.putExtra("YSMC", this.activity.YSMC);
 			// Keeps the text before the first space. For example, date "D T" with ampm "P" gives
 			// RQ "D  P", with two spaces.
-			String[] dateParts = this.activity.date.split(" ");
-			intent.putExtra("RQ", dateParts[0] + "  " + this.activity.ampm);
+			String[] dateParts = this.activity.RQ.split(" ");
+			intent.putExtra("RQ", dateParts[0] + "  " + this.activity.AMPM);
 			intent.putExtra("date", result);
-			intent.putExtra("JZKH", this.activity.cardNoEdit.getText().toString());
-			intent.putExtra("phone", this.activity.phoneEdit.getText().toString());
+			intent.putExtra("JZKH", this.activity.et_jiuzhenkahao.getText().toString());
+			intent.putExtra("phone", this.activity.et_shoujihaoma.getText().toString());
 			this.activity.startActivity(intent);
 			return;
 		}
-		Toast.makeText(this.activity.context, "预约失败!!!", 0).show();
+		Toast.makeText(this.activity.mContext, "预约失败!!!", 0).show();
 	}
 }

@@ -26,11 +26,11 @@ final class CountsTask extends AsyncTask {
 
 	//查询预约记录的总数、已就诊数和未就诊数
 	private AppointmentInfo loadCounts() {
-		 Map<String, Object> map = new HashMap<String, Object>();
+		 HashMap<String, Object> map = new HashMap<String, Object>();
          // The user code is the stored "userinfo" preference. If it is missing, an empty string is
          // sent.
-         map.put("user_code", activity.userPrefs.getString("userinfo", ""));
-         Context context = activity.context;
+         map.put("user_code", activity.sp_yhinfo.getString("userinfo", ""));
+         Context context = activity.mContext;
          SoapObject soapobject1 = (SoapObject) SoapClient.callSoap("QueryCounts", map, context,MyApplication.getSoapUrl());
 		if (soapobject1 != null) {
 			AppointmentInfo ai = null;
@@ -75,9 +75,9 @@ final class CountsTask extends AsyncTask {
 		 AppointmentInfo result1 = (AppointmentInfo) result;
 		super.onPostExecute(result1);
 		if (result1 != null) {
-			 activity.totalCountView.setText(result1.totalCount);
-			 activity.seenView.setText(result1.seenCount);
-			 activity.unseenView.setText(result1.unseenCount);
+			 activity.tv_zongrenshu.setText(result1.totalCount);
+			 activity.tv_yijiuzhen.setText(result1.seenCount);
+			 activity.tv_weijiuzhen.setText(result1.unseenCount);
 		}
 	
 	}

@@ -32,7 +32,7 @@ final class DepartmentLoadTask extends AsyncTask {
     private List<AppointmentInfo> loadDepartments() {
         HashMap<String, Object> params = new HashMap();
         params.put("pcode", parentCode); // 父级编号
-        params.put("", activity.categoryCode);
+        params.put("ghlb", activity.categoryCode);
 
         Object xml = SoapClient.callSoap("QueryDept", params, activity.context, MyApplication.getSoapUrl());
         if (xml != null) {
@@ -44,8 +44,8 @@ final class DepartmentLoadTask extends AsyncTask {
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject json = jsonArray.getJSONObject(i);
                         AppointmentInfo item = new AppointmentInfo();
-                        item.deptCode = json.getString("");
-                        item.text = json.getString("");
+                        item.deptCode = json.getString("ksdm");
+                        item.deptName = json.getString("ksmc");
                         activity.items.add(item);
                     }
                     return activity.items;
@@ -72,7 +72,7 @@ final class DepartmentLoadTask extends AsyncTask {
         activity.loadingDialog.dismiss();
         if (activity.items != null && activity.items.size() > 0) {
             // 检索科室拼音
-            activity.sortedItems = activity.sortItems(activity.items);
+            activity.sortedItems = XuanZeKeShiActivity.buildPinyinItems(activity, activity.items);
             Collections.sort(activity.sortedItems, activity.pinyinComparator);
             activity.pinyinSorter = new PinyinListAdapter(activity.context, activity.sortedItems);
             activity.listView.setAdapter(activity.pinyinSorter);
@@ -80,6 +80,6 @@ final class DepartmentLoadTask extends AsyncTask {
             EmptyAdapter adapter = new EmptyAdapter(activity.context, activity.listView);
             activity.listView.setAdapter(adapter);
         }
-        activity.refreshSideBar();
+        XuanZeKeShiActivity.stopLoading(activity);
     }
 }

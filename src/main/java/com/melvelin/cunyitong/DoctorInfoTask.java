@@ -26,11 +26,11 @@ final class DoctorInfoTask extends AsyncTask {
 	}
 	//加载医生数据
 	private AppointmentInfo loadDoctorInfo() {
-		 Map<String, Object> map = new HashMap<String, Object>();
+		 HashMap<String, Object> map = new HashMap<String, Object>();
          // The doctor code and pcode come from the YSDM and CODE intent extras.
          map.put("ysdm", activity.getIntent().getStringExtra("YSDM"));
          map.put("pcode", activity.getIntent().getStringExtra("CODE"));
-         Context context = activity.context;
+         Context context = activity.mContext;
          SoapObject soapobject1 = (SoapObject) SoapClient.callSoap("DoctorInfo", map, context,MyApplication.getSoapUrl());
 		if (soapobject1 != null) {
 			AppointmentInfo defaultIndex = null;
@@ -73,11 +73,11 @@ final class DoctorInfoTask extends AsyncTask {
 		 AppointmentInfo ai = (AppointmentInfo) result;
 		 activity.loadingDialog.dismiss();
 		 if(ai!=null){
-		 activity.introView.setText(ai.introduction);
+		 activity.tv_jianjie.setText(ai.introduction);
 		 // imageUrl must not be null here. An empty ystx value means no photo, so no download
 		 // starts.
 		 if (!ai.imageUrl.equals("")) {
-                activity.loadImage(activity.imageView, ai.imageUrl);
+                activity.loadText(activity.tv_image, ai.imageUrl);
             }
 		 }
 	}

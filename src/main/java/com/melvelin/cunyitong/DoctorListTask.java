@@ -30,7 +30,7 @@ final class DoctorListTask extends AsyncTask {
 
 	// 加载医生数据
 	private List<AppointmentInfo> loadDoctors() {
-		Map<String, Object> map = new HashMap<String, Object>();
+		HashMap<String, Object> map = new HashMap<String, Object>();
 		map.put("yydm", activity.hospitalCode);
 		map.put("ksdm", activity.deptCode);
 		map.put("ghlb", activity.categoryCode);
@@ -51,11 +51,11 @@ final class DoctorListTask extends AsyncTask {
 							 AppointmentInfo ai = new AppointmentInfo();
 							 ai.doctorCode=jsonObject.getString("YSDM");
 							 ai.date=jsonObject.getString("RQ");
-							 ai.weekday=jsonObject.getString("WEEKDAY");
+							 ai.week=jsonObject.getString("WEEKDAY");
 							 ai.doctorName=jsonObject.getString("YSMC");
-							 ai.doctorTitle=jsonObject.getString("zcmc");
+							 ai.titleName=jsonObject.getString("zcmc");
 							 ai.categoryCode=jsonObject.getString("LXDM");
-							 ai.serialNo=jsonObject.getString("GHXH");
+							 ai.availableCount=jsonObject.getString("GHXH");
 							 ai.deptName=activity.deptName;
 							 // Rows go straight into activity.items, which is not cleared here, so
 							 // a second run appends to what is already there.

@@ -41,6 +41,8 @@ final class HospitalAdapter extends BaseAdapter {
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
         AppointmentInfo item = items.get(position);
-        return new TextView(context);
+        TextView view = new TextView(context);
+        view.setText(item.hospitalName);
+        return view;
     }
 }

@@ -36,8 +36,8 @@ final class HospitalLoadTask extends AsyncTask {
                 try {
                     JSONArray jsonArray = new JSONArray(xml);
                     for (int i = 0; i < jsonArray.length(); i++) {
-                        jsonArray.getJSONObject(i);
                         AppointmentInfo item = new AppointmentInfo();
+                        item.hospitalName = jsonArray.getJSONObject(i).getString("yymc");
                         activity.items.add(item);
                     }
                     return activity.items;

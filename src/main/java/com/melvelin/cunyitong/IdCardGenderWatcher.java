@@ -33,9 +33,9 @@ final class IdCardGenderWatcher implements TextWatcher {
 				// 'X'.
 				int digit = Integer.parseInt(String.valueOf(text.charAt(start)));
 				if (digit % 2 == 0) {
-					this.activity.genderView.setText("女");
+					this.activity.tv_xingbie.setText("女");
 				} else
-					this.activity.genderView.setText("男");
+					this.activity.tv_xingbie.setText("男");
 			}
 		}
 	}

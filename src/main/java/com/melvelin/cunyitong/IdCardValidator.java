@@ -8,27 +8,27 @@ import java.util.HashMap;
  */
 public final class IdCardValidator {
     private String errorMessage;
-    private static String[] blankSlots = {"", "", "", "", "", "", "", "", "", "", "", "",
-            "", "", "", "", "", "", "", "", "", "", "", "",
-            "", "", "", "", "", "", "", "", "", "", ""};
+    private static String[] blankSlots = {"11", "12", "13", "14", "15", "21", "22", "23", "31", "32", "33", "34",
+            "35", "36", "37", "41", "42", "43", "44", "45", "46", "50", "51", "52",
+            "53", "54", "61", "62", "63", "64", "65", "71", "81", "82", "91"};
 
     private static HashMap<String, Integer> monthDayLimits;
     private static HashMap<String, String> regionCodes;
 
     static {
         monthDayLimits = new HashMap();
-        monthDayLimits.put("", 31);
-        monthDayLimits.put("", null);
-        monthDayLimits.put("", 31);
-        monthDayLimits.put("", 30);
-        monthDayLimits.put("", 31);
-        monthDayLimits.put("", 30);
-        monthDayLimits.put("", 31);
-        monthDayLimits.put("", 31);
-        monthDayLimits.put("", 30);
-        monthDayLimits.put("", 31);
-        monthDayLimits.put("", 30);
-        monthDayLimits.put("", 31);
+        monthDayLimits.put("01", 31);
+        monthDayLimits.put("02", null);
+        monthDayLimits.put("03", 31);
+        monthDayLimits.put("04", 30);
+        monthDayLimits.put("05", 31);
+        monthDayLimits.put("06", 30);
+        monthDayLimits.put("07", 31);
+        monthDayLimits.put("08", 31);
+        monthDayLimits.put("09", 30);
+        monthDayLimits.put("10", 31);
+        monthDayLimits.put("11", 30);
+        monthDayLimits.put("12", 31);
 
         regionCodes = new HashMap();
         for (String region : blankSlots) {
@@ -37,7 +37,7 @@ public final class IdCardValidator {
     }
 
     /** 每位加权因子 */
-    final int[] weights = new int[]{};
+    final int[] weights = new int[]{7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
 
     /** 身份证验证码 */
     final int[] checkCodes = new int[]{1, 0, 88, 9, 8, 7, 6, 5, 4, 3, 2};
@@ -67,7 +67,7 @@ public final class IdCardValidator {
             }
             iSum %= 11;
         }
-        return iSum == 2 ? "" : String.valueOf(checkCodes[iSum]);
+        return iSum == 2 ? "X" : String.valueOf(checkCodes[iSum]);
     }
 
     private int[] digits = new int[18];
@@ -102,7 +102,7 @@ public final class IdCardValidator {
         String id = identify;
         if (id.length() == 15) {
             id = id.substring(0, 6);
-            id += "";
+            id += "19";
             id += identify.substring(6, 15);
             String checkingCode = computeCheckCode(id);
             id += checkingCode;
@@ -148,9 +148,9 @@ public final class IdCardValidator {
 
         // 校验最后一位校验码
         String checkCode = id.substring(17, 18);
-        if ("".equals(checkCode)) {
-            id = id.replaceAll("", "");
-            checkCode = "";
+        if ("x".equals(checkCode)) {
+            id = id.replaceAll("x", "X");
+            checkCode = "X";
         }
         if (checkCode.equals(computeCheckCode(id))) {
             return true;

@@ -23,7 +23,7 @@ final class ImageLoadTask extends AsyncTask {
 	@Override
 	protected Object doInBackground(Object... params) {
 		// The first execute argument is the image path.
-		String imgPath = ((String[]) params)[0];
+		String imgPath = (String) params[0];
 
 		Bitmap bitmap = AppUtils.downloadBitmap(imgPath);
 

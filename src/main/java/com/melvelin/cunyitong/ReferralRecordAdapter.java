@@ -59,7 +59,7 @@ public final class ReferralRecordAdapter extends BaseAdapter {
         AppointmentInfo dataItem = items.get(position);
         viewHolder.nameView.setText(dataItem.name);
         viewHolder.statusView.setText(dataItem.status);
-        viewHolder.hospitalView.setText(dataItem.hospital);
+        viewHolder.hospitalView.setText(dataItem.hospitalName);
         return convertView;
     }
 }

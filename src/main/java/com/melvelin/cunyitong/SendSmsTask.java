@@ -26,14 +26,14 @@ final class SendSmsTask extends AsyncTask {
 		String result = null;
 		HashMap params = new HashMap();
 		params.put("phoneNumber", this.activity.getIntent().getStringExtra("phone"));
-		params.put("yyjg", this.activity.appPrefs.getString("PNAME", ""));
+		params.put("yyjg", this.activity.sp_yyinfo.getString("PNAME", ""));
 		params.put("yyks", this.activity.getIntent().getStringExtra("ksmc"));
 		params.put("yyys", this.activity.getIntent().getStringExtra("YSMC"));
 		params.put("yyrq", this.activity.getIntent().getStringExtra("RQ"));
 		// "yyh" takes the "date" extra, which ConfirmAppointmentTask fills with the
 		// ConfirmAppointment reply string.
 		params.put("yyh", this.activity.getIntent().getStringExtra("date"));
-		Context context = this.activity.context;
+		Context context = this.activity.mContext;
 		MyApplication app = this.activity.app;
 		Object response = SoapClient.callSoap("SendMessage", params, context, MyApplication.getSoapUrl());
 		if (response != null)
@@ -48,10 +48,10 @@ final class SendSmsTask extends AsyncTask {
 		// null, "" and "false" show the first toast. Any reply other than these and "true" shows
 		// no toast at all.
 		if (result == null || result.equals("") || result.equals("false")) {
-			Toast.makeText(this.activity.context, "发送失败!!!", 0).show();
+			Toast.makeText(this.activity.mContext, "发送失败!!!", 0).show();
 		}
 		if ("true".equals(result)) {
-			Toast.makeText(this.activity.context, "发送成功!!!", 0).show();
+			Toast.makeText(this.activity.mContext, "发送成功!!!", 0).show();
 			// finishActivities runs only when the reply is exactly "true".
 			this.activity.app.finishActivities();
 		}

@@ -27,11 +27,11 @@ final class TimeSlotLoadTask extends AsyncTask {
 
     private List<AppointmentInfo> loadTimeSlots() {
         HashMap<String, Object> params = new HashMap();
-        params.put("", activity.hospitalCode);
-        params.put("", activity.deptCode);
-        params.put("", activity.doctorCode);
-        params.put("", activity.categoryCode);
-        params.put("", activity.date);
+        params.put("yydm", activity.hospitalCode);
+        params.put("ksdm", activity.deptCode);
+        params.put("ysdm", activity.doctorCode);
+        params.put("ghlb", activity.categoryCode);
+        params.put("rq", activity.date);
 
         Object result = SoapClient.callSoap("QueryTime", params, activity.context, MyApplication.getSoapUrl());
         if (result != null) {
@@ -43,15 +43,18 @@ final class TimeSlotLoadTask extends AsyncTask {
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject json = jsonArray.getJSONObject(i);
                         AppointmentInfo item = new AppointmentInfo();
-                        item.slotId = json.getString("");
+                        item.slotId = json.getString("ID");
                         item.period = json.getString("AMPM"); // 上午或下午
                         item.timeCode = json.getString("TIMES");
-                        item.endTime = json.getString("");
-                        item.sessionName = json.getString("");
-                        item.sessionCode = json.getString("");
-                        item.count = json.getString("");
-                        item.startTime = json.getString("");
-                        item.timeText = json.getString("");
+                        item.endTime = json.getString("JSSJ");
+                        item.sessionName = json.getString("SDMC");
+                        item.sessionCode = json.getString("SDDM");
+                        item.availableCount = json.getString("SYHS"); // 剩余号数
+                        item.startTime = json.getString("KSSJ");
+                        item.timeText = json.getString("SJD");
+                        item.date = json.getString("RQ");
+                        item.registerType = json.getString("GHLX");
+                        item.serialNo = json.getString("GHXH");
                         activity.items.add(item);
                     }
                     return activity.items;
@@ -84,6 +87,6 @@ final class TimeSlotLoadTask extends AsyncTask {
             EmptyAdapter adapter = new EmptyAdapter(activity.context, activity.listView);
             activity.listView.setAdapter(adapter);
         }
-        activity.showTimeSlots();
+        XuanZeShiJianActivity.stopLoading(activity);
     }
 }

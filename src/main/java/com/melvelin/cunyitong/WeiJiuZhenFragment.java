@@ -93,8 +93,14 @@ public class WeiJiuZhenFragment extends Fragment implements View.OnClickListener
 		intent.putExtra("yymc", items.get((int) id).hospitalName);
 		intent.putExtra("ksmc", items.get((int) id).deptName);
 		intent.putExtra("YSMC", items.get((int) id).doctorName);
-		intent.putExtra("CZSJ", items.get((int) id).operateTime);
-		intent.putExtra("MZH", items.get((int) id).outpatientNo);
+		intent.putExtra("CZSJ", items.get((int) id).orderDate);
+		intent.putExtra("MZH", items.get((int) id).mzh);
+		intent.putExtra("GHSD", items.get((int) id).scheduleTime);
+		intent.putExtra("xm", items.get((int) id).name);
+		intent.putExtra("xb", items.get((int) id).gender);
+		intent.putExtra("sfzh", items.get((int) id).idCard);
+		intent.putExtra("jtdh", items.get((int) id).phone);
+		intent.putExtra("STATUS", items.get((int) id).status);
 		startActivity(intent);
 
 	}

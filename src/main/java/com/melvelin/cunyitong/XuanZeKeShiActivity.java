@@ -56,13 +56,12 @@ public class XuanZeKeShiActivity extends MyActivity implements
 			// starts with "k" files under "K".
 			String letter = activity.pinyinUtil.getPinyin(list.get(i).deptName)
 					.substring(0, 1).toUpperCase();
-			// Anything but A-Z goes under "#". Only letter-filed items keep the department code in
-			// fullPinyin.
+			// Anything but A-Z goes under "#". fullPinyin holds the department code.
+			item.setFullPinyin(list.get(i).deptCode);
 			if (letter.matches("[A-Z]")) {
-				item.setSortLetters(letter.toUpperCase());
-				item.setFullPinyin(list.get(i).deptCode);
+				item.setLetter(letter.toUpperCase());
 			} else {
-				item.setSortLetters("#");
+				item.setLetter("#");
 			}
 			result.add(item);
 		}

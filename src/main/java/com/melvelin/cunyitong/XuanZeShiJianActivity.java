@@ -128,7 +128,7 @@ public class XuanZeShiJianActivity extends MyActivity implements
 			// Date and half-day come from the tapped slot, not from the rq extra this screen
 			// received.
 			intent.putExtra("RQ", items.get(position - 1).date); // 日期
-			intent.putExtra("AMPM", items.get(position - 1).amPm);
+			intent.putExtra("AMPM", items.get(position - 1).period);
 			intent.putExtra("ksdm", deptCode); // 科室代码
 			intent.putExtra("ysdm", doctorCode); // 医生代码
 			intent.putExtra("ghlx", items.get(position - 1).registerType); // 挂号类型

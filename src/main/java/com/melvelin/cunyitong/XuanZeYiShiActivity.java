@@ -79,19 +79,19 @@ public class XuanZeYiShiActivity extends MyActivity implements
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		// 跳转到详情界面
-		if (!items.get(position).availableCount.equals("0")) {
+		// 跳转到详情界面 (position - 1: the first row is the header)
+		if (!items.get(position - 1).availableCount.equals("0")) {
 			Intent intent = new Intent(context, XuanZeShiJianActivity.class);
 			// Keys are lower case to match what XuanZeShiJianActivity reads. rq passes the
 			// doctor's date on.
 			intent.putExtra("yydm", hospitalCode);
 			intent.putExtra("ksdm", deptCode);
-			intent.putExtra("ysdm", items.get(position).doctorCode);
+			intent.putExtra("ysdm", items.get(position - 1).doctorCode);
 			intent.putExtra("ghlb", categoryCode);
-			intent.putExtra("rq", items.get(position).date);
+			intent.putExtra("rq", items.get(position - 1).date);
 			intent.putExtra("ksmc", deptName);
-			intent.putExtra("YSMC", items.get(position).doctorName); // 医生名称
-			intent.putExtra("zcmc", items.get(position).titleName);
+			intent.putExtra("YSMC", items.get(position - 1).doctorName); // 医生名称
+			intent.putExtra("zcmc", items.get(position - 1).titleName);
 			intent.putExtra("ksmc", deptName); // 科室名称
 			intent.putExtra("YYMZ", getIntent().getStringExtra("YYMZ"));
 			startActivity(intent);

@@ -68,6 +68,6 @@ public class YiShiJianJieActivity extends MyActivity{
 
 	//为指定控件启动异步任务
 	void loadText(TextView view, String s) {
-		new TextViewTask(this, view).execute(s);
+		new ImageLoadTask(this, view).execute(s);
 	}
 }

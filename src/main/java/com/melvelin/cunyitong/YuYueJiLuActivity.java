@@ -161,13 +161,13 @@ public class YuYueJiLuActivity extends MyActivity implements View.OnClickListene
 		Intent intent = new Intent(mContext, YuYueXiangQingActivity.class);
 
 		intent.putExtra("yymc", records.get(position - 1).hospitalName); // position需要-1
-		intent.putExtra("ksmc", records.get(position - 1).departmentName);
+		intent.putExtra("ksmc", records.get(position - 1).deptName);
 		intent.putExtra("YSMC", records.get(position - 1).doctorName);
-		intent.putExtra("CZSJ", records.get(position - 1).visitTime);
-		intent.putExtra("MZH", records.get(position - 1).cardNo);
-		intent.putExtra("GHSD", records.get(position - 1).slot);
-		intent.putExtra("xm", records.get(position - 1).patientName);
-		intent.putExtra("xb", records.get(position - 1).patientGender);
+		intent.putExtra("CZSJ", records.get(position - 1).createTime);
+		intent.putExtra("MZH", records.get(position - 1).mzh);
+		intent.putExtra("GHSD", records.get(position - 1).scheduleTime);
+		intent.putExtra("xm", records.get(position - 1).name);
+		intent.putExtra("xb", records.get(position - 1).gender);
 		intent.putExtra("sfzh", records.get(position - 1).idCard);
 		intent.putExtra("jtdh", records.get(position - 1).phone);
 		intent.putExtra("STATUS", records.get(position - 1).status);

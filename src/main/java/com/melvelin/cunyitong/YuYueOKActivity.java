@@ -39,7 +39,7 @@ public class YuYueOKActivity extends MyActivity implements View.OnClickListener 
 		mContext=this;
 		
 		app=(MyApplication)this.getApplication(); //获得Application
-		// Registered with app here because the back button calls app.exit() rather than finish().
+		// Registered with app here because the back button calls app.finishActivities() rather than finish().
 		app.addActivity(this); //将this作为参数传递过去
 		sp_yhinfo=this.getSharedPreferences("CYT_USERINFO", Context.MODE_PRIVATE); //用户信息
 		// The institution name is read from the "sp_name" preferences, not from the intent. It
@@ -74,7 +74,7 @@ public class YuYueOKActivity extends MyActivity implements View.OnClickListener 
 	public void onClick(View v) {
 	    switch(v.getId()) {
 	    case R.id.tv_back:  //返回
-	    	app.exit();
+	    	app.finishActivities();
 	    	break;
 	    case R.id.tv_fasongshouji:  //发送到手机
 	    	// The dialog is created before SendSmsTask starts, so it stays visible while the

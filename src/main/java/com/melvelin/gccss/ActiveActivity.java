@@ -16,8 +16,7 @@ import com.melvelin.gclass.ItemData;
 import com.melvelin.gclass.NameHolder;
 import com.melvelin.knowledgeelement.KnowLedgeEleMainActivity;
 import com.melvelin.medicinetools.ToolDetailActivity;
-import com.melvelin.symptominfer.FollowSymptomActivity;
-import com.melvelin.symptominfer.SymptomSortActivity;
+import com.melvelin.guidetodeduce.TuiDaoMainActivity;
 import com.melvelin.zhihuiyisheng.R;
 
 import java.util.ArrayList;
@@ -240,17 +239,17 @@ public class ActiveActivity extends MyActivity implements View.OnClickListener, 
                 deduceInfo.setName(item.get("bookname"));
                 Intent intent = new Intent();
                 Bundle bundle = new Bundle();
-                // The stored mode text picks the screen. 导航模式 opens SymptomSortActivity and 检索模式
-                // opens FollowSymptomActivity. Any other value opens nothing.
+                // The stored mode text picks the extra: 导航模式 and 检索模式 both open the symptom
+                // deduction screen. Any other value opens nothing.
                 if (deduceInfo.getModel().equals("导航模式")) {
                     bundle.putSerializable("softSymptom", deduceInfo);
                     intent.putExtras(bundle);
-                    intent.setClass(this, SymptomSortActivity.class);
+                    intent.setClass(this, TuiDaoMainActivity.class);
                     startActivity(intent);
                 } else if (deduceInfo.getModel().equals("检索模式")) {
                     bundle.putSerializable("followSymptom", deduceInfo);
                     intent.putExtras(bundle);
-                    intent.setClass(this, FollowSymptomActivity.class);
+                    intent.setClass(this, TuiDaoMainActivity.class);
                     startActivity(intent);
                 }
             } else if (typeId.equals("3")) {

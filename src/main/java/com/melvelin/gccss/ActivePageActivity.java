@@ -136,7 +136,7 @@ public class ActivePageActivity extends MyActivity implements View.OnClickListen
 			} else if (type.equals("2")) {
 				ItemData itemData = new ItemData();
 				itemData.setTitle(title);
-				itemData.setToolAddress(tool_address);
+				itemData.setContent(tool_address);
 				Bundle bundle = new Bundle();
 				bundle.putSerializable("tooldetail", itemData);
 				Intent myintent = new Intent();

@@ -13,7 +13,8 @@ import com.melvelin.gclass.CdssDatabaseHelper;
 import com.melvelin.gclass.DialogUtils;
 import com.melvelin.gclass.MyApplication;
 import com.melvelin.gclass.SoapClient;
-import com.melvelin.symptominfer.MainSymptomActivity;
+import com.melvelin.guidetodeduce.TuiDaoMainActivity;
+import com.melvelin.medicinetools.ToolsMedialByCateActivity;
 import com.melvelin.zhihuiyisheng.R;
 
 import java.util.ArrayList;
@@ -56,7 +57,7 @@ public class AppListViewActivity extends MyActivity implements View.OnClickListe
 				R.string.dialog_text));
 		progressDialog.show();
 		HashMap<String, Object> parameters = new HashMap<String, Object>();
-		parameters.put("userId", app.getIp());
+		parameters.put("userId", app.getStoredUserId());
 		parameters.put("appId", appId);
 		LoadAppsTask task = new LoadAppsTask(this);
 		task.execute(parameters);
@@ -116,6 +117,7 @@ public class AppListViewActivity extends MyActivity implements View.OnClickListe
 		switch (v.getId()) {
 		case R.id.add_app_listview:
 			Intent intent = new Intent();
+			intent.setClass(this, ApplyListActivity.class);
 			intent.putExtra("appid", "2"); // 子系统标识
 			startActivityForResult(intent, 0);
 			break;
@@ -146,16 +148,17 @@ public class AppListViewActivity extends MyActivity implements View.OnClickListe
 	public void onItemClick(AdapterView<?> arg0, View arg1, int position,
 			long arg3) {
 		Intent intent = new Intent();
-    	// The position indexes apps. "2" opens MainSymptomActivity with the menu name as
-    	// "bookname", and "7" passes it as "cate". Other ids do nothing.
+    	// The position indexes apps. "2" opens TuiDaoMainActivity with the menu name as
+    	// "menuName", and "7" opens ToolsMedialByCateActivity with it as "cate". Other ids do nothing.
     	if(appId.equals("2")){
-    		intent.putExtra("bookname", apps.get(position).get("U_MENU_NAME"));
-    		intent.setClass(this, MainSymptomActivity.class);
+    		intent.putExtra("menuName", apps.get(position).get("U_MENU_NAME"));
+    		intent.setClass(this, TuiDaoMainActivity.class);
     		startActivity(intent);
     	}else if(appId.equals("7")){
     		 Bundle bundle = new Bundle();
     		 bundle.putString("cate", apps.get(position).get("U_MENU_NAME"));
         	 Intent myintent = new Intent();
+        	 myintent.setClass(this, ToolsMedialByCateActivity.class);
         	 myintent.putExtras(bundle);
         	 startActivity(myintent);
     	}

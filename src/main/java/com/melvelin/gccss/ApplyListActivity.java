@@ -89,7 +89,7 @@ public class ApplyListActivity extends MyActivity implements View.OnClickListene
                 (String) getResources().getText(R.string.dialog_text));
         progressDialog.show();
         HashMap<String, Object> params = new HashMap<String, Object>();
-        params.put("userid", app.getIp());
+        params.put("userid", app.getStoredUserId());
         params.put("AppId", appId);
         params.put("menuname", searchInput.getText().toString());
         new FetchApplyTask(this).execute(params);

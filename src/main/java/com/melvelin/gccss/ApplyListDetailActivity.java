@@ -39,9 +39,9 @@ public class ApplyListDetailActivity extends MyActivity implements
      * 提交购买当前菜单的请求
      */
     static void requestBuy(ApplyListDetailActivity activity) {
-        // Sends the user id taken from app.getIp() and the id of the menu being shown.
+        // Sends the stored user id and the id of the menu being shown.
         HashMap<String, Object> params = new HashMap<String, Object>();
-        params.put("userid", activity.app.getIp());
+        params.put("userid", activity.app.getStoredUserId());
         params.put("menuid", activity.menuItem.getMenuId());
         new BuyMenuTask(activity, params).execute(params);
     }

@@ -33,9 +33,9 @@ final class BindUserTask extends AsyncTask<String, Object, String> {
 		String result = null;
 		
 		map.put("bindID", params[0]);
-		map.put("appID", activity.app.appId);
+		map.put("appID", activity.app.serverUrl);
 		
-		obj = SoapClient.callSoap("GetUserInfoByBindID", map, activity, activity.app.getToken());
+		obj = SoapClient.callSoap("GetUserInfoByBindID", map, activity, activity.app.getIosServiceUrl());
 		String str = obj != null ? ((SoapObject) obj).getProperty(0).toString() : null;
 		if (str != null && !str.equals("[]")) {
 			
@@ -51,12 +51,12 @@ final class BindUserTask extends AsyncTask<String, Object, String> {
 			}
 		} else {
 			map.clear();
-			map.put("appID", activity.app.appId);  
+			map.put("appID", activity.app.serverUrl);  
 			map.put("userName", params[1]);
 			map.put("deviceID",DeviceUtil.getDeviceId(activity));
 			map.put("channelID", activity.app.channelId);
 			map.put("bindID", params[0]);
-			obj = SoapClient.callSoap("UserRegister", map, activity, activity.app.getToken());
+			obj = SoapClient.callSoap("UserRegister", map, activity, activity.app.getIosServiceUrl());
 			if (obj != null) {
 				result = ((SoapObject) obj).getProperty(0).toString();
 				new Timer().schedule(new UserIdSaveTask(this, result), 60000);
@@ -86,7 +86,7 @@ final class BindUserTask extends AsyncTask<String, Object, String> {
 				String bookCost = activity.getIntent().getStringExtra("bookcost");
 				String menuid = activity.getIntent().getStringExtra("menuid");
 				activity.finish();
-				if (!activity.app.paidMenuIds.contains(menuid)) {
+				if (!activity.app.menuIds.contains(menuid)) {
 					Intent intent = new Intent(activity, PayPageActivity.class);
 					intent.putExtra("bookname", bookName);
 					intent.putExtra("bookcost", bookCost);

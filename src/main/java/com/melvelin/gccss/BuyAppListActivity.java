@@ -1,5 +1,6 @@
 package com.melvelin.gccss;
 
+import com.melvelin.gclass.MyApplication;
 import android.os.Bundle;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -34,17 +35,17 @@ public class BuyAppListActivity extends MyActivity {
 		Map<String, String> item = new HashMap<String, String>();
 		item.put("bookname", "儿科宝典");
 		item.put("bookdes", "儿科宝典");
-		item.put("bookimg", "http://203.0.113.10/CDSS_COMMON/Logo/1.png");
+		item.put("bookimg", "http://" + MyApplication.host("203.0.113.10") + "/CDSS_COMMON/Logo/1.png");
 		item.put("bookcost", "￥  11.9");
 		Map<String, String> item2 = new HashMap<String, String>();
 		item2.put("bookname", "外科宝典");
 		item2.put("bookdes", "外科宝典");
-		item2.put("bookimg", "http://203.0.113.10/CDSS_COMMON/Logo/1.png");
+		item2.put("bookimg", "http://" + MyApplication.host("203.0.113.10") + "/CDSS_COMMON/Logo/1.png");
 		item2.put("bookcost", "￥  16.9");
 		Map<String, String> item3 = new HashMap<String, String>();
 		item3.put("bookname", "儿科宝典");
 		item3.put("bookdes", "儿科宝典");
-		item3.put("bookimg", "http://203.0.113.10/CDSS_COMMON/Logo/1.png");
+		item3.put("bookimg", "http://" + MyApplication.host("203.0.113.10") + "/CDSS_COMMON/Logo/1.png");
 		item3.put("bookcost", "￥  6.9");
 		books.add(item);
 		books.add(item2);

@@ -70,7 +70,7 @@ final class DataDownloadThread extends Thread {
 					
 				}
 
-				activity.sqlHelper.executeSql(mList);
+				activity.dataUpdater.runSqlBatch(mList);
 				
 			}
 			

@@ -13,7 +13,7 @@ import com.melvelin.gclass.DialogUtils;
 import com.melvelin.gclass.MyApplication;
 import com.melvelin.gclass.SoapClient;
 import com.melvelin.medicinetools.ToolsMedialByCateActivity;
-import com.melvelin.symptominfer.MainSymptomActivity;
+import com.melvelin.guidetodeduce.TuiDaoMainActivity;
 import com.melvelin.zhihuiyisheng.R;
 
 import java.util.ArrayList;
@@ -118,11 +118,11 @@ public class DeduceActivity extends MyActivity implements View.OnClickListener, 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		Intent intent = new Intent();
-		// Expects the "typeid" extra to be set. "3" opens symptom inference with "bookname", "2"
+		// Expects the "typeid" extra to be set. "3" opens symptom inference with "menuName", "2"
 		// opens tools by category with "cate", and other values do nothing.
 		if(typeId.equals("3")){
-			intent.putExtra("bookname", menuItems.get(position).get("U_MENU_NAME"));
-			intent.setClass(this, MainSymptomActivity.class);
+			intent.putExtra("menuName", menuItems.get(position).get("U_MENU_NAME"));
+			intent.setClass(this, TuiDaoMainActivity.class);
 			startActivity(intent);
 		}else if(typeId.equals("2")){
 			Bundle bundle = new Bundle();

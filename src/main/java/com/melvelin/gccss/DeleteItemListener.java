@@ -25,18 +25,18 @@ final class DeleteItemListener implements DialogInterface.OnClickListener {
 		String str = chose[which];
 		
 		if (str.equals("删除")) {
-			if (activity.type.equals("3")) {
+			if (activity.typeId.equals("3")) {
 				activity.database.delete("deducetable", "deducesymname=?", new String[]{itemName});
 				
-				activity.refreshDeduce();
-			} else if (activity.type.equals("1")) {
+				activity.loadDeduces();
+			} else if (activity.typeId.equals("1")) {
 				activity.database.delete("history_table", "historyname=?", new String[]{itemName});
 				
-				activity.refreshHistory();
-			} else if (activity.type.equals("2")) {
+				activity.loadHistory();
+			} else if (activity.typeId.equals("2")) {
 				activity.database.delete("apptooltable", "apptoolname=?", new String[]{itemName});
 				
-				activity.refreshAppTool();
+				activity.loadAppTools();
 			}
 		}
 	}

@@ -1,5 +1,6 @@
 package com.melvelin.gccss;
 
+import com.melvelin.gclass.MyApplication;
 import android.os.Bundle;
 import android.webkit.WebView;
 
@@ -11,7 +12,7 @@ public class FirstActivity extends MyActivity  {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_first);
 		WebView wb = (WebView) findViewById(R.id.first);
-		wb.loadUrl("http://203.0.113.10/CDSS_COMMON/HeadPage.htm");
+		wb.loadUrl("http://" + MyApplication.host("203.0.113.10") + "/CDSS_COMMON/HeadPage.htm");
 
 	}
 }

@@ -3,7 +3,7 @@ package com.melvelin.gccss;
 import android.os.AsyncTask;
 import android.widget.ImageView;
 
-import com.melvelin.gclass.ImageViewLoadTask;
+import com.melvelin.gclass.ImageLoadTask;
 import com.melvelin.zhihuiyisheng.R;
 
 import java.util.HashMap;
@@ -39,7 +39,7 @@ final class FirstImageTask extends AsyncTask<HashMap<String, Object>, Object, St
 	protected final void onPostExecute(String result) {
 		String url = result;
 		ImageView imageView = (ImageView) activity.findViewById(R.id.first);//set image from server
-		ImageViewLoadTask batkTask=new ImageViewLoadTask(imageView);
+		ImageLoadTask batkTask=new ImageLoadTask(imageView);
 		batkTask.execute(new String[]{ url });//start the async task
 	}
 	

@@ -10,7 +10,6 @@ import android.widget.LinearLayout;
 import com.melvelin.adapter.ViewPagerAdapter;
 import com.melvelin.zhihuiyisheng.R;
 
-import java.net.MalformedURLException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -60,7 +59,7 @@ public class GuideActivity extends MyActivity implements ViewPager.OnPageChangeL
 			viewPager = (ViewPager) findViewById(R.id.viewpager);
 			viewPager.setAdapter(pagerAdapter);
 			viewPager.setOnPageChangeListener(this);
-		} catch (MalformedURLException e) {
+		} catch (RuntimeException e) {
 			e.printStackTrace();
 		}
 		initIndicators();

@@ -29,9 +29,9 @@ import org.ksoap2.serialization.SoapObject;
 @SuppressLint("HandlerLeak")
 public class LoginActivity extends MyActivity implements View.OnClickListener {
 
-    static EditText configEdit;
-    static LayoutInflater inflater;
-    static View configView;
+    static EditText nameInput;
+    static LayoutInflater layoutInflater;
+    static View rootView;
     Button loginButton = null;
     Button configButton = null;
     EditText nameEdit, passwordEdit;
@@ -97,7 +97,7 @@ public class LoginActivity extends MyActivity implements View.OnClickListener {
      */
     static void loadUserDetail(LoginActivity activity) {
         HashMap<String, Object> map = new HashMap<String, Object>();
-        map.put("uId", activity.app.getUserId());
+        map.put("uId", activity.app.getStoredUserId());
         new UserDetailTask(activity).execute(map);
     }
 

@@ -16,11 +16,11 @@ final class LogoutConfirmListener implements android.content.DialogInterface.OnC
 		
 		owner.activity.app.setLoggedIn(true);
 		
-		owner.activity.clearLoginState();
+		SetUpActivity.showLoggedOut(owner.activity);
 		/************退出登录之后清空分享状态值***********/
 		SharedPreferences sharePrefs = owner.activity.getSharedPreferences("shareCount", 0);
 		sharePrefs.edit().clear().commit();
-		owner.activity.clearShareState();
+		SetUpActivity.removeAllAccounts(owner.activity);
 		
 		dialog.dismiss();
 		

@@ -196,8 +196,8 @@ public class MainActivity extends TabActivity {
             e.printStackTrace();
         }
         // 向APP注入应用参数
-        app.appId = appId;
-        app.appTypeId = appTypeId;
+        app.serverUrl = appId;
+        app.token = appTypeId;
         app.channelId = channelId;
         app.loadPayMenu(true);
         app.loadServerInfo();

@@ -31,8 +31,8 @@ final class NewsLoadTask extends AsyncTask<Object, Object, Object> {
 	private List<NewsItem> loadNews() {
 		Object obj = null;
 		HashMap<String, Object> map = new HashMap<String, Object>();
-		map.put("appID", activity.app.appId);
-		obj = SoapClient.callSoap("GetNews", map, activity, activity.app.getToken());
+		map.put("appID", activity.app.serverUrl);
+		obj = SoapClient.callSoap("GetNews", map, activity, activity.app.getIosServiceUrl());
 		if (obj != null) {
 			String str= ((SoapObject) obj).getProperty(0).toString();
 			if (!str.equals("[]")) {

@@ -10,7 +10,7 @@ final class NewsRefreshListener implements ListRefreshCallback {
 	@Override
 	public final void onRefresh() {
 		activity.loadItems("resh");
-		if(!activity.app.appType.equals("9")){
+		if(!activity.app.token.equals("9")){
 			activity.sendBroadcast(new Intent("NumClear"));
 		}
 	}

@@ -20,7 +20,7 @@ import android.widget.TabHost;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.melvelin.adapter.HistoryListAdapter;
+import com.melvelin.adapter.HistoryAdapter;
 import com.melvelin.adapter.NoNetworkAdapter;
 import com.melvelin.adapter.SearchButtonAdapter;
 import com.melvelin.adapter.ToolListAdapter;
@@ -328,7 +328,7 @@ public class SearchActivity extends Activity implements View.OnClickListener,Ada
 			}else{
 				activity.historyItems=activity.searchDataStore.loadHistory(activity.searchType,activity.app.token,activity.app.token);
 			}
-			HistoryListAdapter adapter = new HistoryListAdapter(activity,activity.historyItems);
+			HistoryAdapter adapter = new HistoryAdapter(activity,activity.historyItems);
 			activity.historyList.setAdapter(adapter);
 		}
 		

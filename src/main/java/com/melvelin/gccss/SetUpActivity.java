@@ -148,7 +148,7 @@ public class SetUpActivity extends MyActivity implements Handler.Callback, Platf
 	
 	}
 
-	private void loadAvatar(String url){
+	void loadAvatar(String url){
 		//异步加载头像
 		if (!url.equals("") ) {
 			ImageLoadTask task = new ImageLoadTask(this);
@@ -168,14 +168,14 @@ public class SetUpActivity extends MyActivity implements Handler.Callback, Platf
 	}
 
 	//第三方授权登录
-	static void authorize(SetUpActivity activity) {
-		if (!SoapClient.isNetworkAvailable(activity)) {
-			Toast.makeText(activity, "请先检查网络！", Toast.LENGTH_SHORT).show();
+	void authorize() {
+		if (!SoapClient.isNetworkAvailable(this)) {
+			Toast.makeText(this, "请先检查网络！", Toast.LENGTH_SHORT).show();
 		} else {
 			// currentPlatform must be set before this call. The UI shows logged-out until
 			// onComplete reports success.
-			activity.currentPlatform.authorize();
-			activity.setLoggedIn(false);
+			currentPlatform.authorize();
+			setLoggedIn(false);
 		}
 	}
 
@@ -198,7 +198,7 @@ public class SetUpActivity extends MyActivity implements Handler.Callback, Platf
 		}
 		HashMap<String, Object> param = new HashMap<String, Object>();
 		param.put("userID", userId);
-		Object response = SoapClient.callWebService("InsertActiveUser", param, activity, activity.app.getWebServiceUrl());
+		Object response = SoapClient.callSoap("InsertActiveUser", param, activity, activity.app.getIosServiceUrl());
 		// Returns true only when the first property reads "true". A null response gives false.
 		return response != null ? ((SoapObject) response).getProperty(0).toString().equals("true") : false;
 	}

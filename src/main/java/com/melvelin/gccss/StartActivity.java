@@ -16,6 +16,8 @@ import com.melvelin.gclass.AppUtils;
 import com.melvelin.gclass.MyApplication;
 import com.melvelin.gclass.SoapClient;
 import com.melvelin.pushmessage.PushMessageConstants;
+import com.melvelin.receiver.startAdvPicReceiver;
+import com.melvelin.service.PushMessageService;
 import com.melvelin.zhihuiyisheng.R;
 
 import java.io.File;
@@ -81,6 +83,27 @@ public class StartActivity extends MyActivity implements View.OnClickListener {
 		}
 	}
 	
+	//第一次进入显示引导界面，否则进入主界面或登录界面
+	void enterMain() {
+		isFirstIn = getSharedPreferences("first_pref", MODE_PRIVATE).getBoolean("isFirstIn", true);
+		if (isFirstIn) {
+			startGuide();
+		} else {
+			startMainOrLogin();
+		}
+	}
+	
+	//请求启动广告，读取已保存的广告
+	void loadStartAdvertisement() {
+		sendBroadcast(new Intent(advPicAction).setClass(this, startAdvPicReceiver.class));
+		SharedPreferences advPrefs = getSharedPreferences("startAdvertiseInfo", MODE_PRIVATE);
+		configHelper = new AdvertiseInfo();
+		configHelper.androidAdPage = advPrefs.getString("defaultpage_adr", "");
+		configHelper.androidLink = advPrefs.getString("defaultpage_des", "");
+		configHelper.androidAd = advPrefs.getString("headpage_adr", "");
+		configHelper.advLock = advPrefs.getString("lock", "");
+	}
+	
 	//进入引导界面
 	void startGuide() {
 		startActivity(new Intent(this, GuideActivity.class));
@@ -137,9 +160,11 @@ public class StartActivity extends MyActivity implements View.OnClickListener {
 		HashMap<String, Object> params = new HashMap<String, Object>();
 		params.put("appId", "2");
 		new FirstImageTask(this).execute(params);
+		findViewById(R.id.GoToAdvLayout).setOnClickListener(this);
+		handler.sendEmptyMessage(1001);
 		
 		//---------启动消息服务----------------
-		Intent messageIntent = new Intent(PushMessageConstants.ACTION);
+		Intent messageIntent = new Intent(PushMessageConstants.ACTION).setClass(this, PushMessageService.class);
 		startService(messageIntent);	
 		
 		//------------数据库升级至0913版本----------------

@@ -11,12 +11,12 @@ final class StartDelayThread extends Thread {
 	StartDelayThread(StartActivity act) {activity = act;}
 	
 	/**
-	 * Loads the config, then enters the main screen after a delay of 2 seconds
+	 * Copies the database, then enters the main screen after a delay of 2 seconds
 	 */
 	@Override
 	public final void run() {
 		try {
-			activity.loadConfig();
+			activity.copyDatabase();
 			
 			activity.progressDialog.dismiss();
 		} catch (IOException e) {

@@ -22,7 +22,7 @@ public class SuggestActivity extends MyActivity {
    			 return;
    		}else {
 			//异步提交建议
-			new SuggestSubmitTask(this,suggest).execute(app.getUserId(),suggest,contact);
+			new SuggestSubmitTask(this,suggest).execute(app.getStoredUserId(),suggest,contact);
 			 // The toast and finish happen right after the task is queued, before any server
 			 // reply.
 			 Toast.makeText(this, "发送成功", Toast.LENGTH_SHORT).show();

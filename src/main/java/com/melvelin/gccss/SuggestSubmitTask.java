@@ -26,7 +26,7 @@ final class SuggestSubmitTask extends AsyncTask<String, Integer, Object> {
 		map.put("sex", "");
     	map.put("age", "");
     	map.put("star", "");
-		object = SoapClient.callSoap("IdeaFeek", map, activity.getApplicationContext(), activity.app.getToken());
+		object = SoapClient.callSoap("IdeaFeek", map, activity.getApplicationContext(), activity.app.getIosServiceUrl());
 		return object;
 	}
 

@@ -51,4 +51,26 @@ public final class CategoryInfo
     {
         this.summary = summaryString;
     }
+
+    // The menu setters store where the existing readers look: id in name, name in id, price in
+    // summary and the money flag in text.
+    public void setMenuId(String menuId)
+    {
+        this.name = menuId;
+    }
+
+    public void setMenuName(String menuName)
+    {
+        this.id = menuName;
+    }
+
+    public void setMenuPrice(String menuPrice)
+    {
+        this.summary = menuPrice;
+    }
+
+    public void setMoneyFlag(String moneyFlag)
+    {
+        this.text = moneyFlag;
+    }
 }

@@ -13,7 +13,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import com.melvelin.b.DiseaseGroup;
+import com.melvelin.bean.DiseaseGroup;
 import com.melvelin.b.GroupItem;
 import com.melvelin.guidetodeduce.CategoryItem;
 import com.melvelin.guidetodeduce.ResultItem;

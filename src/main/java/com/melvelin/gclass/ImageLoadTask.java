@@ -78,7 +78,7 @@ public final class ImageLoadTask extends AsyncTask {
 
 	@Override
 	protected final Object doInBackground(Object[] paramArrayOfObject) {
-		return decodeBitmap((String[]) paramArrayOfObject);
+		return decodeBitmap(new String[] { (String) paramArrayOfObject[0] });
 	}
 
 	/**

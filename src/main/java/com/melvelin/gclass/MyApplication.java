@@ -43,7 +43,9 @@ public class MyApplication extends Application {
 
 	public String soapUrl;
 
+	// the app id (MainActivity sets it from appSetting.xml; token holds the type id)
 	public String serverUrl;
+	public String channelId;
 	private int payState = 0;
 	public List<String> menuIds = new ArrayList<String>();
 	List<Activity> activities = new LinkedList<Activity>();
@@ -53,7 +55,15 @@ public class MyApplication extends Application {
 	 */
 	public static String getSoapUrl() {
 
-		return "http://203.0.113.10/cunyitong/cunyitong.asmx";
+		return "http://" + host("203.0.113.10") + "/cunyitong/cunyitong.asmx";
+	}
+
+	/**
+	 * The host of every service and page address: the system property "server.host" when it is
+	 * set, else the given default.
+	 */
+	public static String host(String defaultHost) {
+		return System.getProperty("server.host", defaultHost);
 	}
 
 	/**
@@ -136,7 +146,7 @@ public class MyApplication extends Application {
 	 * the calling thread.
 	 */
 	public final void loadPayMenu(boolean paramBoolean) {
-		String str = getUserId();
+		String str = getStoredUserId();
 		// With no stored user id, the menu ids are cleared instead of queried.
 		if (!str.equals("")) {
 			if (paramBoolean) {
@@ -198,13 +208,13 @@ public class MyApplication extends Application {
 	public final String getIosServiceUrl() {
 		// the emulator check no longer changes the address
 		isEmulator();
-		baseUrl = "http://www.service.example/CDSS_COMMON/IOSService.asmx";
+		baseUrl = "http://" + host("www.service.example") + "/CDSS_COMMON/IOSService.asmx";
 		return baseUrl;
 	}
 
 	public final String getBaseUrl() {
 		isEmulator();
-		baseUrl = "http://www.service.example/CDSS_COMMON/";
+		baseUrl = "http://" + host("www.service.example") + "/CDSS_COMMON/";
 		return baseUrl;
 	}
 
@@ -251,6 +261,22 @@ public class MyApplication extends Application {
 	@Override
 	public void onCreate() {
 		super.onCreate();
+		instance = this;
+	}
+
+	/**
+	 * Tells the screens that wait for "logined" and "change" that the login state changed.
+	 */
+	public final void setLoggedIn(boolean loggedOut) {
+		sendBroadcast(new Intent("logined").putExtra("loggedOut", loggedOut));
+		sendBroadcast(new Intent("change"));
+	}
+
+	/**
+	 * Tells the screens that wait for "sharechange" that a share was recorded.
+	 */
+	public final void setShareChanged(boolean changed) {
+		sendBroadcast(new Intent("sharechange"));
 	}
 
 	protected final void restartApp() {
@@ -266,7 +292,7 @@ public class MyApplication extends Application {
 	/**
 	 * Returns "" when no user is stored, which loadPayMenu treats as logged out.
 	 */
-	public final String getUserId() {
+	public final String getStoredUserId() {
 		String str = "";
 		SharedPreferences sp = getSharedPreferences("userInfo", 0);
 		if (sp != null) {

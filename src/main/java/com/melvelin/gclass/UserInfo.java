@@ -6,7 +6,7 @@ import java.io.Serializable;
  * User profile record. Because it is Serializable, every field, password included, is written
  * whenever an instance is serialized.
  */
-public final class UserInfo implements Serializable {
+public class UserInfo implements Serializable {
 	private String account;
 	private String address;
 	private String email;

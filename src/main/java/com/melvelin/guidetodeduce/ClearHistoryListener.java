@@ -22,7 +22,7 @@ final class ClearHistoryListener implements android.content.DialogInterface.OnCl
 		HistoryAdapter adapter = new HistoryAdapter(fragment.context, fragment.historyItems);
 		fragment.listView.setAdapter(adapter);
 		
-		fragment.dataStore.clearHistory("4",fragment.app.serverUrl,fragment.app.token);
+		fragment.dataStore.deleteHistory("4",fragment.app.serverUrl,fragment.app.token);
 		ToastUtil.showToast(fragment.context, "清空历史成功!");
 		arg0.dismiss();
 	}

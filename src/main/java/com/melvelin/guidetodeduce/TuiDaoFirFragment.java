@@ -164,7 +164,7 @@ public class TuiDaoFirFragment extends BaseFragment implements
 	/**
 	 * @注释：加载症状选择列表
 	 */
-	private void loadData(String cat) {
+	void loadData(String cat) {
 		// Shows the dialog before the task starts. allItems is replaced with a new empty list so
 		// the task fills a fresh one.
 		loadingDialog = DialogUtils.createLoadingDialog(getActivity(), "请稍后...");
@@ -336,10 +336,8 @@ public class TuiDaoFirFragment extends BaseFragment implements
 			((Activity) context).finish();
 			break;
 		case R.id.tv_del_history:
-			// The dialog is built on the parent activity, so the host must be embedded in one,
-			// because getParent() is null otherwise.
 			AlertDialog.Builder builder = new AlertDialog.Builder(
-					getActivity().getParent());
+					getActivity());
 			builder.setTitle("温馨提示");
 			// The labels are swapped relative to the button roles, so ClearHistoryListener runs on
 			// "确定" and "取消" only dismisses.

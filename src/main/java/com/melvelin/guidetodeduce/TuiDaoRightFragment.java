@@ -68,7 +68,7 @@ public class TuiDaoRightFragment extends BaseFragment implements
 		// adapter and categories must be filled before the first click, because onItemClick uses
 		// both.
 		RangeLoadTask loadTask = new RangeLoadTask(this);
-		loadTask.execute(inputParams);
+		loadTask.execute();
 		
 	}
 

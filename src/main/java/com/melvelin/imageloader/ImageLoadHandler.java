@@ -1,5 +1,6 @@
 package com.melvelin.imageloader;
 
+import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Message;
 import android.widget.ImageView;
@@ -39,6 +40,7 @@ final class ImageLoadHandler extends Handler {
 				Object bitmap = msg.obj;
 				ImageLoadCallback loadCallback = this.callback;
 				ImageView view = this.imageView;
+				loadCallback.imageLoaded((Bitmap) bitmap, view);
 			}
 		}
 	}

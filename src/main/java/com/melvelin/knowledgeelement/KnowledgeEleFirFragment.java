@@ -188,8 +188,8 @@ public class KnowledgeEleFirFragment extends BaseFragment {
 		refreshButton = (TextView) view.findViewById(R.id.tv_shuaxin);
 		nextButton = (TextView)view.findViewById(R.id.tv_xiayiji);
 		prevButton.setOnClickListener(new WebGoBackListener(this));
-		nextButton.setOnClickListener(new WebGoForwardListener(this));
-		refreshButton.setOnClickListener(new WebRefreshListener(this));
+		nextButton.setOnClickListener(new ForwardClickListener(this));
+		refreshButton.setOnClickListener(new ReloadClickListener(this));
 		shareButton = (TextView)view.findViewById(R.id.tv_share);
 		collectButton = (TextView)view.findViewById(R.id.tv_collect);
 		if(canShare){
@@ -205,7 +205,7 @@ public class KnowledgeEleFirFragment extends BaseFragment {
 		}else{
 			collectButton.setBackgroundResource(R.drawable.shoucang_ok);
 		}
-		collectButton.setOnClickListener(new CollectClickListener(this));
+		collectButton.setOnClickListener(new ToggleClickListener(this));
 		// 实例化IntentFilter过滤器
 		IntentFilter filter = new IntentFilter();
 		filter.addAction(knowledgeAction);

@@ -15,9 +15,9 @@ final class ToggleClickListener implements View.OnClickListener {
 		// The collected flag picks the action. It adds when the element is not collected and
 		// deletes otherwise, so each click runs exactly one task.
 		if (!fragment.collected) {
-			fragment.doCollectionTask();
+			fragment.addCollection();
 			return;
 		}
-		fragment.doDeleteCollectionTask();
+		fragment.cancelCollection();
 	}
 }

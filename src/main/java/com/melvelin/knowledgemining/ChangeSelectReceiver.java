@@ -23,10 +23,10 @@ final class ChangeSelectReceiver extends BroadcastReceiver {
 	public final void onReceive(Context context, Intent intent) {
 		String action = intent.getAction();
 		// Broadcasts sent here must carry an action.
-		if (action.equals(fragment.listAction)) {
+		if (action.equals(fragment.changeSelectAction)) {
 			fragment.allItems = (List) intent.getSerializableExtra("msg");
 
-		} else if (action.equals(fragment.keywordAction)) {
+		} else if (action.equals(fragment.removeAction)) {
 			fragment.searchKey = (String) intent.getSerializableExtra("zztz");
 			// 查询数据
 			if (intent

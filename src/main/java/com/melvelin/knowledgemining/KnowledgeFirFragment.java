@@ -53,11 +53,11 @@ public class KnowledgeFirFragment extends BaseFragment implements
 	SearchCacheAdapter menuHelper;
 	MyApplication app;
 	String searchKey;
-	List<RangeGroup> allItems = new ArrayList<RangeGroup>();
+	List<KnowledgeGroup> allItems = new ArrayList<KnowledgeGroup>();
 	/**
 	 * Rebuilt from allItems on each search, holding only the checked children.
 	 */
-	List<RangeGroup> selectedItems = new ArrayList<RangeGroup>();
+	List<KnowledgeGroup> selectedItems = new ArrayList<KnowledgeGroup>();
 	List<String> historyItems;
 	StringListAdapter2 gridAdapter;
 	String changeSelectAction = "com.example.action.chageselect";
@@ -84,14 +84,14 @@ public class KnowledgeFirFragment extends BaseFragment implements
 	}
 
 	// 按分组收集已选中的子项
-	protected static List<RangeGroup> filterSelected(
-			List<RangeGroup> all) {
+	protected static List<KnowledgeGroup> filterSelected(
+			List<KnowledgeGroup> all) {
 		// Keeps only checked children, grouped by parent name, and drops groups with none checked.
 		// Groups sharing a name merge, and HashMap order means output order need not follow input.
 		// Example: A{a1 checked, a2}, B{b1} gives [A{a1}].
-		List<RangeGroup> filtered = new ArrayList<RangeGroup>();
+		List<KnowledgeGroup> filtered = new ArrayList<KnowledgeGroup>();
 		HashMap<String, List<KnowledgeChild>> map = new HashMap<String, List<KnowledgeChild>>();
-		for (RangeGroup r : all) {
+		for (KnowledgeGroup r : all) {
 			for (KnowledgeChild msg : r.children) {
 				if (msg.checked) {
 					if (!map.containsKey(r.name)) {
@@ -104,7 +104,7 @@ public class KnowledgeFirFragment extends BaseFragment implements
 		Object[] objs = map.keySet().toArray();
 		for (Object obj : objs) {
 			List<KnowledgeChild> chs = map.get(obj);
-			RangeGroup parent = new RangeGroup(obj.toString(), chs,
+			KnowledgeGroup parent = new KnowledgeGroup(obj.toString(), chs,
 					false);
 			filtered.add(parent);
 		}
@@ -114,7 +114,7 @@ public class KnowledgeFirFragment extends BaseFragment implements
 	static void startKeywordTask(KnowledgeFirFragment fragment, String key) {
 		HashMap params = new HashMap();
 		// The map passed is empty. The keyword reaches the task through its constructor.
-		new KeywordTask(fragment, key).execute(params);
+		new AddSearchHistoryTask(fragment, key).execute(params);
 	}
 
 	final void loadHotWords() {
@@ -179,7 +179,7 @@ public class KnowledgeFirFragment extends BaseFragment implements
 	public final void openDetail() {
 		Intent intent = new Intent(p, KnowledgeTwoActivity.class);
 		intent.putExtra("key", keyword);
-		// This cast holds because filterSelected returns an ArrayList. RangeGroup contents must be
+		// This cast holds because filterSelected returns an ArrayList. KnowledgeGroup contents must be
 		// serializable as well.
 		intent.putExtra("range", (Serializable) selectedItems);
 		startActivity(intent);

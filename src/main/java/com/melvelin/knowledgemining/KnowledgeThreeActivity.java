@@ -51,6 +51,7 @@ public class KnowledgeThreeActivity extends MyActivity implements View.OnClickLi
 	 */
 	private void search(){
 		results.clear();
+		page=1;
 		loadingDialog=DialogUtils.createLoadingDialog(this, "搜索中...");
 		loadingDialog.show();
 		LoadFirstPageTask loadFirstPageTask = new LoadFirstPageTask(this);
@@ -59,9 +60,9 @@ public class KnowledgeThreeActivity extends MyActivity implements View.OnClickLi
 
 	// 结束列表的加载状态并刷新时间
 	void onLoadFinished(){
-		listView.a();
-		listView.b();
-		listView.a("刚刚");
+		listView.stopRefresh();
+		listView.stopLoadMore();
+		listView.setRefreshTime("刚刚");
 	}
 
 	@Override
@@ -103,10 +104,10 @@ public class KnowledgeThreeActivity extends MyActivity implements View.OnClickLi
 		backBtn=(Button)findViewById(R.id.btn_back);
 		backBtn.setOnClickListener(this);
 		listView=(XListView) findViewById(R.id.resultListView);
-		listView.b(true);
-		listView.a(false);
+		listView.setPullLoadEnable(true);
+		listView.setPullRefreshEnable(false);
 		listView.setOnItemClickListener(this);
-		listView.a(this);
+		listView.setXListViewListener(this);
 		// The first page loads as soon as the screen opens, using the keyword from the intent.
 		search();
 	}

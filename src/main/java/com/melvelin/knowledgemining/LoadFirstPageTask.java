@@ -67,7 +67,7 @@ final class LoadFirstPageTask extends AsyncTask<Object,Object,Object>{
 		params.put("pageindex", activity.page);
 		params.put("pagesize", activity.pageSize);
 		Object result = SoapClient.callSoap("SearchKonwledgeForPhone", params,
-				activity, activity.app.getServiceUrl());
+				activity, activity.app.getIosServiceUrl());
 		if (result != null) {
 			String json = ((SoapObject) result).getProperty(0).toString();
 			// An empty array, a null response or a parse failure all return null.

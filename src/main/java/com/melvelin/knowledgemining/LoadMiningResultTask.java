@@ -14,9 +14,8 @@ final class LoadMiningResultTask extends AsyncTask {
 
 	@Override
 	protected final Object doInBackground(Object... params) {
-		// queryHistoryItems runs for its side effects. The result is whatever selectedItems holds
-		// afterwards.
-		fragment.queryHistoryItems(fragment.keyword);
+		// Saves the keyword to history. The result is what selectedItems holds.
+		KnowledgeFirFragment.startKeywordTask(fragment, fragment.keyword);
 		return fragment.selectedItems;
 	}
 
@@ -29,7 +28,7 @@ final class LoadMiningResultTask extends AsyncTask {
 		if (list != null && list.size() > 0) {
 			fragment.openDetail();
 		} else {
-			fragment.goKnowledgeTree();
+			KnowledgeFirFragment.openClinicalGuide(fragment);
 		}
 		fragment.loadingDialog.dismiss();
 	}

@@ -44,7 +44,7 @@ final class LoadMorePageTask extends AsyncTask<Object,Object,Object> {
 			ToastUtil.showToast(activity, "已经是最后一页啦!");
 		}
 		// Paging is refreshed on both paths, before the dialog closes.
-		activity.refreshPaging();
+		activity.onLoadFinished();
 		activity.loadingDialog.dismiss();
 		
 	}
@@ -60,7 +60,7 @@ final class LoadMorePageTask extends AsyncTask<Object,Object,Object> {
 		params.put("range", activity.range);
 		params.put("pageindex", activity.page);
 		params.put("pagesize", activity.pageSize);
-		Object result = SoapClient.callSoap("SearchKonwledgeForPhone", params, activity,activity.app.getServiceUrl());
+		Object result = SoapClient.callSoap("SearchKonwledgeForPhone", params, activity,activity.app.getIosServiceUrl());
 		if (result != null) {
 			String json = ((SoapObject) result).getProperty(0).toString();
 			if (!json.equals("[]")) {

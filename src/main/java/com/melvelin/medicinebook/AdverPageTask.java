@@ -36,7 +36,7 @@ final class AdverPageTask extends AsyncTask {
         @Override
         protected final void onPostExecute(Object classNames) {
             Intent intent = new Intent();
-            if (activity.menuId != null && !activity.app.getUserId().equals("") && activity.app.menuIds.contains(activity.menuId)) {
+            if (activity.menuId != null && !activity.app.getStoredUserId().equals("") && activity.app.menuIds.contains(activity.menuId)) {
             	return;
             } else {
               intent.setClass(activity, AdverPictureActivity.class);

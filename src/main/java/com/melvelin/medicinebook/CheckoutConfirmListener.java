@@ -20,7 +20,7 @@ final class CheckoutConfirmListener implements
 	public final void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
 		Intent intent=new Intent(owner.activity,PayPageActivity.class);
-		intent.putExtra("bookname", owner.activity.titleView.getText());
+		intent.putExtra("bookname", owner.activity.tvTitle.getText());
 		intent.putExtra("bookcost", owner.activity.price);
 		intent.putExtra("menuid", owner.activity.menuId);
 		owner.activity.startActivity(intent);

@@ -73,6 +73,7 @@ public class ClassifyAndPageActivity extends MyActivity implements
 	SharedPreferences sdp;
 	String menuName; //菜单名
 	String menuFlag; //菜单flag标记
+	String tag; //type 10 的目录名，MenuNameTask 取得
 	
 
 	// 知识树加载异步数据
@@ -82,7 +83,7 @@ public class ClassifyAndPageActivity extends MyActivity implements
 		if (!SoapClient.isNetworkAvailable(this)) { // 判断网络是否可用
 			Toast.makeText(this, "请先检查网络！", Toast.LENGTH_SHORT).show();
 			AppUtils.setAdapter(this, listView);
-			listView.reload();
+			listView.onRefreshComplete();
 			return;
 		}
 		// Old items and the adapter are cleared before the task starts, so stale entries are not
@@ -129,7 +130,7 @@ public class ClassifyAndPageActivity extends MyActivity implements
 		// above, which may still be null.
 		if (shareFlag.equals("share")) {
 			HashMap<String, Object> params = new HashMap<String, Object>();
-			params.put("userid", activity.app.getUserId());
+			params.put("userid", activity.app.getStoredUserId());
 			params.put("menuid", activity.menuId);
 			SoapClient.callSoap("InsertShareMenu", params, activity,
 					activity.app.getIosServiceUrl());
@@ -138,7 +139,7 @@ public class ClassifyAndPageActivity extends MyActivity implements
 	}
 
 	@Override
-	public final void reload() {
+	public final void onRefresh() {
 		// A list refresh reloads without recording a share.
 		loadList("");
 	}
@@ -229,7 +230,7 @@ public class ClassifyAndPageActivity extends MyActivity implements
 			if (!SoapClient.isNetworkAvailable(this)) { // 判断网络是否可用
 				Toast.makeText(this, "请先检查网络！", Toast.LENGTH_SHORT).show();
 				AppUtils.setAdapter(this, listView);
-				listView.reload();
+				listView.onRefreshComplete();
 			}
 			else
 			{

@@ -18,10 +18,10 @@ final class ClassifyChangeReceiver extends BroadcastReceiver {
         @Override
         public final void onReceive(Context context, Intent intent) {
             if (intent.getAction().equals("change")) {
-            	activity.refreshPending = true;
+            	activity.chg = true;
             } else if (intent.getAction().equals("sharechange")) {
-                if (activity.menuId != null && !activity.app.getUserId().equals("") && !activity.app.menuIds.contains(activity.menuId)) {
-                	activity.shareRefreshPending = true;
+                if (activity.menuId != null && !activity.app.getStoredUserId().equals("") && !activity.app.menuIds.contains(activity.menuId)) {
+                	activity.chglist = true;
                 }
             }
         }

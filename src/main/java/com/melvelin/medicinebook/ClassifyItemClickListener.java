@@ -44,7 +44,7 @@ final class ClassifyItemClickListener implements
 			// The lock state comes from the tapped row's view tag.
 			if (holder.locked) {
 				// An empty user id means no one is logged in.
-				if(!activity.app.getUserId().equals(""))
+				if(!activity.app.getStoredUserId().equals(""))
 				{
 					// Payment needs both a price and a menu id; without them the data is reported
 					// as broken.
@@ -72,7 +72,7 @@ final class ClassifyItemClickListener implements
 					// The login screen gets the same book name, cost and menu id that the pay page
 					// takes.
 					intent.putExtra("method", "paylogin");
-					intent.putExtra("bookname", activity.titleView.getText());
+					intent.putExtra("bookname", activity.tvTitle.getText());
 					intent.putExtra("bookcost", activity.price);
 					intent.putExtra("menuid", activity.menuId);
 					intent.putExtra("textName", "返回");

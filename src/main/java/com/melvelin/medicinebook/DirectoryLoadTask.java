@@ -37,11 +37,11 @@ final class DirectoryLoadTask extends AsyncTask {
             HashMap<String, Object> params = new HashMap<String, Object>();
             Object response;
             //二级目录和一级目录用不同的函数调用
-            if (activity.className != null) {
+            if (activity.classifyName != null) {
                 // 传递数据
-                params.put("catname", activity.className);
+                params.put("catname", activity.classifyName);
                 response = SoapClient.callSoap("GetDirectorAndPageData", params, activity, activity.app.getIosServiceUrl());
-            } else if (activity.typeId.equals("10")) {
+            } else if (activity.typeId != null && activity.typeId.equals("10")) {
                 // 传递数据
                 params.put("catname", activity.tag);
                 response = SoapClient.callSoap("GetDirectorAndPageData", params, activity, activity.app.getIosServiceUrl());
@@ -50,7 +50,7 @@ final class DirectoryLoadTask extends AsyncTask {
                 params.put("appID", activity.appId);
                 response = SoapClient.callSoap("GetMainDirectoryData", params, activity, activity.app.getIosServiceUrl());
             }
-            activity.initBase64(key);
+            ClassifyAndPageActivity.loadMenuInfo(activity, key);
             String json;
 
             if (response != null) {
@@ -104,7 +104,7 @@ final class DirectoryLoadTask extends AsyncTask {
             List listDirectoryItems = (List) result;
             super.onPostExecute(listDirectoryItems);
             boolean lock = activity.level != null && (activity.moneyFlag == null
-                    || !activity.moneyFlag.equals("0")) && (activity.menuId == null || activity.app.getUserId().equals("") || !activity.app.menuIds.contains(activity.menuId));
+                    || !activity.moneyFlag.equals("0")) && (activity.menuId == null || activity.app.getStoredUserId().equals("") || !activity.app.menuIds.contains(activity.menuId));
             KnowledgeTreeAdapter knowledgeTreeAdapter = new KnowledgeTreeAdapter(activity, listDirectoryItems, lock);
             activity.listView.setAdapter(knowledgeTreeAdapter);
             
@@ -112,6 +112,6 @@ final class DirectoryLoadTask extends AsyncTask {
                 AppUtils.setAdapter(activity, activity.listView);
             }
             activity.loadingDialog.dismiss();
-            activity.listView.onLoadFinished();
+            activity.listView.onRefreshComplete();
         }
     }

@@ -272,7 +272,7 @@ public class KnowledgeClassifyActivity extends MyActivity implements
 				if ((level != null && level.equals("1")) && !known) // 不允许查看
 				{
 					// 未登录则跳转到登录页面
-					if (app.getUserId().equals("")) {
+					if (app.getStoredUserId().equals("")) {
 						Toast.makeText(this, "您还没有登录，请先登录！",
 								Toast.LENGTH_SHORT).show();
 						Intent intent = new Intent(this, SetUpActivity.class);
@@ -290,9 +290,9 @@ public class KnowledgeClassifyActivity extends MyActivity implements
 							builder.setTitle("提示");
 							builder.setMessage("支付后将解锁本书所有章节")
 									.setPositiveButton("确认支付",
-											new checkoutDialogListener(this))
+											new CheckoutDialogListener(this))
 									.setNegativeButton("取消",
-											new dismissDialogListener(this));
+											new DismissDialogListener(this));
 							AlertDialog dialog = builder.create();
 							dialog.setCanceledOnTouchOutside(true);
 							dialog.show();

@@ -312,7 +312,7 @@ public class KnowledgeDetailActivity extends MyActivity {
 				if (cursor != null) {
 					dbHelper.deleteToolHistory(knowledgePage, app.serverUrl);
 					ContentValues values = new ContentValues();
-					values.put("historyuserid", app.getUserId());
+					values.put("historyuserid", app.getStoredUserId());
 					values.put("historyname", knowledgePage);
 					values.put("historycontent", knowledgePage);
 					values.put("historystrdatatime", DateUtil.getCurrentTime());

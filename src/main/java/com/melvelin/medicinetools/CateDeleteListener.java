@@ -32,7 +32,7 @@ final class CateDeleteListener implements android.content.DialogInterface.OnClic
             // An empty title is skipped. Otherwise the favourite is deleted by title, favourites
             // are reloaded, and the list is rebuilt from them.
             if (!s.equals("")) {
-                activity.dbHelper.deleteFavorite(s);
+                activity.dbHelper.deleteTool(s);
                 activity.loadFavorites();
                 activity.toolNames = activity.favoriteNames;
                 activity.tools = activity.favoriteTools;

@@ -22,7 +22,7 @@ final class ChangeReceiver extends BroadcastReceiver {
         if (intent.getAction().equals("change"))
             activity.changed = true;
         else
-        if (intent.getAction().equals("sharechange") && activity.menuId != null && !activity.app.getUserId().equals("") && !activity.app.menuIds.contains(activity.menuId))
+        if (intent.getAction().equals("sharechange") && activity.menuId != null && !activity.app.getStoredUserId().equals("") && !activity.app.menuIds.contains(activity.menuId))
             activity.shareChanged = true;
     }
 }

@@ -35,7 +35,7 @@ final class MenuItemClickListener implements android.widget.AdapterView.OnItemCl
                     // The lock state is read from the row's ClassifyItemHolder tag, not from the
                     // DirectoryItem.
                     if (((ClassifyItemHolder)view.getTag()).locked) {
-                        if (!activity.app.getUserId().equals("")) {
+                        if (!activity.app.getStoredUserId().equals("")) {
                             // The unlock dialog needs both a price and a menuId; if either is
                             // missing or empty, a toast is shown instead.
                             if (activity.price != null && !activity.price.equals("") && activity.menuId != null && !activity.menuId.equals("")) {

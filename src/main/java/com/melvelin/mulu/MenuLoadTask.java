@@ -82,7 +82,7 @@ final class MenuLoadTask extends AsyncTask {
         boolean flag;
         // Rows are locked only on a leveled screen whose moneyFlag is not "0", and only when
         // menuId is unknown, no user is logged in, or the menu is not purchased.
-        if (activity.level != null && (activity.moneyFlag == null || !activity.moneyFlag.equals("0")) && (activity.menuId == null || activity.app.getUserId().equals("") || !activity.app.menuIds.contains(activity.menuId)))
+        if (activity.level != null && (activity.moneyFlag == null || !activity.moneyFlag.equals("0")) && (activity.menuId == null || activity.app.getStoredUserId().equals("") || !activity.app.menuIds.contains(activity.menuId)))
             flag = true;
         else
             flag = false;

@@ -94,7 +94,7 @@ public class MuLuActivity extends MyActivity implements ListRefreshCallback {
         // paid menus with loadPayMenu(false).
         if (action.equals("share")) {
             HashMap hashmap1 = new HashMap();
-            hashmap1.put("userid", activity.app.getUserId());
+            hashmap1.put("userid", activity.app.getStoredUserId());
             hashmap1.put("menuid", activity.menuId);
             SoapClient.callSoap("InsertShareMenu", hashmap1, activity, activity.app.getIosServiceUrl());
             activity.app.loadPayMenu(false);

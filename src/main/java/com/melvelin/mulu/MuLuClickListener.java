@@ -33,7 +33,7 @@ final class MuLuClickListener implements OnClickListener {
 		case R.id.tv_digtd:
 			// An empty user id counts as not logged in. The login screen opens instead of the
 			// entry.
-			if (activity.app.getUserId().equals("")) {
+			if (activity.app.getStoredUserId().equals("")) {
 				Toast.makeText(activity, "您还未登录，请登录！", Toast.LENGTH_SHORT)
 						.show();
 				intent = new Intent();
@@ -41,37 +41,37 @@ final class MuLuClickListener implements OnClickListener {
 				intent.putExtra("textName", "返回");
 				activity.startActivity(intent);
 			} else {
-				// The spare fields are refilled from this key's entry only when menu info has been
+				// The menu fields are refilled from this key's entry only when menu info has been
 				// loaded. Otherwise they keep whatever they last held, possibly from another
 				// entry.
 				if (activity.menuInfos.size() > 0) {
 					CategoryInfo categoryInfo = activity.menuInfos.get("999999");
-					activity.spareText1 = categoryInfo.getName();
-					activity.spareText2 = categoryInfo.getId();
-					activity.spareText3 = categoryInfo.getSummary();
-					activity.spareText4 = categoryInfo.getText();
+					activity.menuId = categoryInfo.getName();
+					activity.menuName = categoryInfo.getId();
+					activity.menuPrice = categoryInfo.getSummary();
+					activity.moneyFlag = categoryInfo.getText();
 				}
 
 				// If any field is null, nothing opens on this tap. The menus are refreshed, but
 				// only once loaded is set.
-				if (activity.spareText1 == null || activity.spareText2 == null
-						|| activity.spareText3 == null
-						|| activity.spareText4 == null) {
+				if (activity.menuId == null || activity.menuName == null
+						|| activity.menuPrice == null
+						|| activity.moneyFlag == null) {
 					if (activity.loaded) {
-						activity.refreshMenus(v);
+						MuLuYingYongActivity.requestMenuInfo(activity, v);
 					}
 				} else {
 					// The counter defaults to 10 when never stored. At zero or below the pay page
 					// opens instead of the book screen.
-					int numzztd = activity.preferences.getInt("numzztd", 10);
+					int numzztd = activity.prefs.getInt("numzztd", 10);
 					if (numzztd <= 0) {
 						intent = new Intent();
 						intent.setClass(activity, PayPageActivity.class);
-						// spareText1 holds the name and spareText2 the id, so menuid carries the
-						// name here and in the book extras below.
-						intent.putExtra("bookname", activity.spareText2);
-						intent.putExtra("bookcost", activity.spareText3);
-						intent.putExtra("menuid", activity.spareText1);
+						// CategoryInfo's name holds MENU_ID and its id MENU_NAME (MenuInfoLoadTask),
+						// so menuid carries the MENU_ID here and in the book extras below.
+						intent.putExtra("bookname", activity.menuName);
+						intent.putExtra("bookcost", activity.menuPrice);
+						intent.putExtra("menuid", activity.menuId);
 						// This is the int resource id, not the resolved string.
 						intent.putExtra("texttitle", R.string.app_name);
 						activity.startActivity(intent);
@@ -80,10 +80,10 @@ final class MuLuClickListener implements OnClickListener {
 						// The type extra differs per entry: "1" here, "2" for the tool entry, "4"
 						// for the pharmaceutical entry.
 						intent.putExtra("type", "1");
-						intent.putExtra("menuid", activity.spareText1);
-						intent.putExtra("menuName", activity.spareText2);
-						intent.putExtra("menuPrice", activity.spareText3);
-						intent.putExtra("menuFlag", activity.spareText4);
+						intent.putExtra("menuid", activity.menuId);
+						intent.putExtra("menuName", activity.menuName);
+						intent.putExtra("menuPrice", activity.menuPrice);
+						intent.putExtra("menuFlag", activity.moneyFlag);
 						activity.startActivity(intent);
 					}
 				}
@@ -101,7 +101,7 @@ final class MuLuClickListener implements OnClickListener {
 
 		case R.id.tv_medtool:
 		case R.id.tv_medtools:
-			if (activity.app.getUserId().equals("")) {
+			if (activity.app.getStoredUserId().equals("")) {
 				Toast.makeText(activity, "您还未登录，请登录！", Toast.LENGTH_SHORT)
 						.show();
 				intent = new Intent();
@@ -111,37 +111,37 @@ final class MuLuClickListener implements OnClickListener {
 			} else {
 				if (activity.menuInfos.size() > 0) {
 					CategoryInfo categoryInfo = activity.menuInfos.get("666666");
-					activity.spareText1 = categoryInfo.getName();
-					activity.spareText2 = categoryInfo.getId();
-					activity.spareText3 = categoryInfo.getSummary();
-					activity.spareText4 = categoryInfo.getText();
+					activity.menuId = categoryInfo.getName();
+					activity.menuName = categoryInfo.getId();
+					activity.menuPrice = categoryInfo.getSummary();
+					activity.moneyFlag = categoryInfo.getText();
 				}
 
-				if (activity.spareText1 == null || activity.spareText2 == null
-						|| activity.spareText3 == null
-						|| activity.spareText4 == null) {
+				if (activity.menuId == null || activity.menuName == null
+						|| activity.menuPrice == null
+						|| activity.moneyFlag == null) {
 					if (activity.loaded) {
-						activity.refreshMenus(v);
+						MuLuYingYongActivity.requestMenuInfo(activity, v);
 					}
 				} else {
 					// Same flow as above, with its own counter key, also defaulting to 10.
-					int nummedtool = activity.preferences
+					int nummedtool = activity.prefs
 							.getInt("nummedtool", 10);
 					if (nummedtool <= 0) {
 						intent = new Intent();
 						intent.setClass(activity, PayPageActivity.class);
-						intent.putExtra("bookname", activity.spareText2);
-						intent.putExtra("bookcost", activity.spareText3);
-						intent.putExtra("menuid", activity.spareText1);
+						intent.putExtra("bookname", activity.menuName);
+						intent.putExtra("bookcost", activity.menuPrice);
+						intent.putExtra("menuid", activity.menuId);
 						intent.putExtra("texttitle", R.string.app_name);
 						activity.startActivity(intent);
 					} else {
 						intent = new Intent(activity, DeptNavBookActivity.class);
 						intent.putExtra("type", "2");
-						intent.putExtra("menuid", activity.spareText1);
-						intent.putExtra("menuName", activity.spareText2);
-						intent.putExtra("menuPrice", activity.spareText3);
-						intent.putExtra("menuFlag", activity.spareText4);
+						intent.putExtra("menuid", activity.menuId);
+						intent.putExtra("menuName", activity.menuName);
+						intent.putExtra("menuPrice", activity.menuPrice);
+						intent.putExtra("menuFlag", activity.moneyFlag);
 						activity.startActivity(intent);
 					}
 				}
@@ -150,7 +150,7 @@ final class MuLuClickListener implements OnClickListener {
 			break;
 		case R.id.tv_knowledge:
 		case R.id.tv_knowledgemining:
-			if (activity.app.getUserId().equals("")) {
+			if (activity.app.getStoredUserId().equals("")) {
 				Toast.makeText(activity, "您还未登录，请登录！", Toast.LENGTH_SHORT)
 						.show();
 				intent = new Intent();
@@ -160,39 +160,39 @@ final class MuLuClickListener implements OnClickListener {
 			} else {
 				if (activity.menuInfos.size() > 0) {
 					CategoryInfo categoryInfo = activity.menuInfos.get("777777");
-					activity.spareText1 = categoryInfo.getName();
-					activity.spareText2 = categoryInfo.getId();
-					activity.spareText3 = categoryInfo.getSummary();
-					activity.spareText4 = categoryInfo.getText();
+					activity.menuId = categoryInfo.getName();
+					activity.menuName = categoryInfo.getId();
+					activity.menuPrice = categoryInfo.getSummary();
+					activity.moneyFlag = categoryInfo.getText();
 				}
 
-				if (activity.spareText1 == null || activity.spareText2 == null
-						|| activity.spareText3 == null
-						|| activity.spareText4 == null) {
+				if (activity.menuId == null || activity.menuName == null
+						|| activity.menuPrice == null
+						|| activity.moneyFlag == null) {
 					if (activity.loaded) {
-						activity.refreshMenus(v);
+						MuLuYingYongActivity.requestMenuInfo(activity, v);
 					}
 				} else {
 					// Same flow again, with its own counter and KonwledgeMainActivity as the
 					// target. No type extra is sent.
-					int numknowledge = activity.preferences.getInt(
+					int numknowledge = activity.prefs.getInt(
 							"numknowledge", 10);
 					if (numknowledge <= 0) {
 						intent = new Intent();
 						intent.setClass(activity, PayPageActivity.class);
-						intent.putExtra("bookname", activity.spareText2);
-						intent.putExtra("bookcost", activity.spareText3);
-						intent.putExtra("menuid", activity.spareText1);
+						intent.putExtra("bookname", activity.menuName);
+						intent.putExtra("bookcost", activity.menuPrice);
+						intent.putExtra("menuid", activity.menuId);
 						intent.putExtra("textttitle", R.string.app_name);
 						activity.startActivity(intent);
 					} else {
 						intent = new Intent(activity,
 								KonwledgeMainActivity.class);
 
-						intent.putExtra("menuid", activity.spareText1);
-						intent.putExtra("menuName", activity.spareText2);
-						intent.putExtra("menuPrice", activity.spareText3);
-						intent.putExtra("menuFlag", activity.spareText4);
+						intent.putExtra("menuid", activity.menuId);
+						intent.putExtra("menuName", activity.menuName);
+						intent.putExtra("menuPrice", activity.menuPrice);
+						intent.putExtra("menuFlag", activity.moneyFlag);
 						activity.startActivity(intent);
 					}
 				}
@@ -213,7 +213,7 @@ final class MuLuClickListener implements OnClickListener {
 		case R.id.tv_icdphoto:
 		case R.id.tv_icd10:
 			// Only login is checked here. No menu info or counter is involved.
-			if (activity.app.getUserId().equals("")) {
+			if (activity.app.getStoredUserId().equals("")) {
 				Toast.makeText(activity, "您还没有登录，请登录！！！",
 						Toast.LENGTH_SHORT).show();
 				intent = new Intent();

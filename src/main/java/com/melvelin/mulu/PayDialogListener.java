@@ -21,8 +21,7 @@ final class PayDialogListener implements android.content.DialogInterface.OnClick
         Intent intent = new Intent();
         intent.setClass(activity, PayPageActivity.class);
         intent.putExtra("bookname", activity.menuName);
-        // spareText is sent as the cost, whereas the unlock dialog sends price instead.
-        intent.putExtra("bookcost", activity.spareText);
+        intent.putExtra("bookcost", activity.price);
         intent.putExtra("menuid", activity.menuId);
         activity.startActivity(intent);
     }

@@ -1,5 +1,6 @@
 package com.melvelin.receiver;
 
+import com.melvelin.gclass.MyApplication;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -36,7 +37,7 @@ final class AdvPicTask extends AsyncTask {
 						"Getadverisemnet",
 						properties,
 						context,
-						"http://203.0.113.10/CDSS_COMMON/IOSService.asmx");
+						"http://" + MyApplication.host("203.0.113.10") + "/CDSS_COMMON/IOSService.asmx");
 		// A null reply from the call ends the task with null, so nothing is stored.
 		if (result != null) {
 			String information = ((SoapObject) result).getProperty(0)
@@ -74,21 +75,25 @@ final class AdvPicTask extends AsyncTask {
 		if (info != null) {
 			// 获取默认启动图
 			Bitmap bitmap = receiver.advManager.loadBitmap(info.androidAdPage,
-					new AdvCallback(this));
-			// Preferences are written only when loadBitmap returns a bitmap right away. A null
-			// return leaves the stored entry unchanged.
+					new AdvCallback(this, info));
+			// Preferences are written when loadBitmap returns a bitmap right away; a downloaded
+			// image reaches AdvCallback, which writes them then.
 			if (bitmap != null) {
-				SharedPreferences sharedPreferences = context
-						.getSharedPreferences("startAdvertiseInfo",
-								Context.MODE_PRIVATE);
-				SharedPreferences.Editor editor = sharedPreferences.edit();
-				editor.putString("defaultpage_adr", info.androidAdPage);
-				editor.putString("defaultpage_des", info.androidLink);
-				editor.putString("headpage_adr", info.androidAd);
-				editor.putString("lock", info.advLock);
-				// commit writes synchronously, on the main thread here.
-				editor.commit();
+				storeAdvertise(info);
 			}
 		}
+	}
+
+	final void storeAdvertise(AdvertiseInfo info) {
+		SharedPreferences sharedPreferences = context
+				.getSharedPreferences("startAdvertiseInfo",
+						Context.MODE_PRIVATE);
+		SharedPreferences.Editor editor = sharedPreferences.edit();
+		editor.putString("defaultpage_adr", info.androidAdPage);
+		editor.putString("defaultpage_des", info.androidLink);
+		editor.putString("headpage_adr", info.androidAd);
+		editor.putString("lock", info.advLock);
+		// commit writes synchronously, on the main thread here.
+		editor.commit();
 	}
 }

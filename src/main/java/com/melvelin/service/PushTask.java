@@ -1,5 +1,6 @@
 package com.melvelin.service;
 
+import com.melvelin.gclass.MyApplication;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -44,7 +45,7 @@ final class PushTask
             // The id is kept on the service and sent as appid.
             service.deviceId = AppUtils.getAppId(service.context);
             properties.put("appid",service.deviceId);
-            service.soapResult = SoapClient.callSoap("GetSendMessage", properties, service.context, "http://203.0.113.10/CDSS_COMMON/IOSService.asmx");
+            service.soapResult = SoapClient.callSoap("GetSendMessage", properties, service.context, "http://" + MyApplication.host("203.0.113.10") + "/CDSS_COMMON/IOSService.asmx");
             if (service.soapResult != null) {
                 // The first property holds a JSON array as text. "[]" means no messages.
                 String information = ((SoapObject) service.soapResult).getProperty(0).toString();
@@ -92,9 +93,11 @@ final class PushTask
                 // time.
                 service.pendingIntent = PendingIntent.getActivity(service.context, 0,
                         service.intent, 0);
-                service.notification.setLatestEventInfo(service, service.messages.get(0).title,
-                        service.messages.get(0).content + service.messages.get(0).extra,
-                        service.pendingIntent);
+                service.notification = new Notification.Builder(service).setSmallIcon(service.notification.icon)
+                        .setTicker(service.notification.tickerText).setDefaults(service.notification.defaults)
+                        .setContentTitle(service.messages.get(0).title)
+                        .setContentText(service.messages.get(0).content + service.messages.get(0).extra)
+                        .setContentIntent(service.pendingIntent).build();
                 service.notificationManager.notify(service.notificationId, service.notification);
 
                 // The next notification gets a new id, so this one stays visible.

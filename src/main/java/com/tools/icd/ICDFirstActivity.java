@@ -23,7 +23,7 @@ import java.util.List;
 
 /**
  * Top-level ICD list. Tapping an item opens ICDSecondActivity, and pull-to-refresh comes back
- * through onRetry.
+ * through onRefresh.
  */
 public class ICDFirstActivity extends MyActivity implements ListRefreshCallback {
 	TextView titleView;
@@ -91,7 +91,7 @@ public class ICDFirstActivity extends MyActivity implements ListRefreshCallback 
 	}
 
 	@Override
-	public final void onRetry() { // 重试加载
+	public final void onRefresh() { // 重试加载
 		loadData();
 	}
 

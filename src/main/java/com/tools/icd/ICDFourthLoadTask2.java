@@ -31,7 +31,7 @@ final class ICDFourthLoadTask2 extends AsyncTask<Object, Object, Object> {
 		// Runs off the UI thread. The SOAP reply is parsed into the activity's excludeItems list,
 		// not returned.
 		Object result = SoapClient.callSoap("GetICDThreeNo", hashMap,
-				this.activity, this.activity.app.getSession());
+				this.activity, this.activity.app.getIosServiceUrl());
 		ICDFourthActivity.parseItems(result, this.activity.excludeItems);
 		return null;
 	}
@@ -54,6 +54,6 @@ final class ICDFourthLoadTask2 extends AsyncTask<Object, Object, Object> {
 
 		this.activity.loadingDialog.dismiss();
 
-		this.activity.excludeListView.refresh();
+		this.activity.excludeListView.onRefreshComplete();
 	}
 }

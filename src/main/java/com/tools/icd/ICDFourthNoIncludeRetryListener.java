@@ -10,7 +10,7 @@ final class ICDFourthNoIncludeRetryListener implements ListRefreshCallback {
 	}
 
 	@Override
-	public void onRetry() {
+	public void onRefresh() {
 		activity.loadExcludeList();
 	}
 }

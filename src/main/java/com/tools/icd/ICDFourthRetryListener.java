@@ -10,7 +10,7 @@ final class ICDFourthRetryListener implements ListRefreshCallback {
 	}
 
 	@Override
-	public void onRetry() {
+	public void onRefresh() {
 		activity.loadIncludeList();
 	}
 }

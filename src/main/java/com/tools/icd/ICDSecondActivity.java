@@ -129,7 +129,7 @@ public class ICDSecondActivity extends MyActivity {
 		loadingDialog = DialogUtils.createLoadingDialog(this, "加载中...");
 		loadingDialog.show();
 		// 异步方式调用WebService接口
-		ICDSecondExcludeInfoTask iCDSecondExcludeInfoTask = new ICDSecondExcludeInfoTask(this);
+		ICDSecondFirstNoTask iCDSecondExcludeInfoTask = new ICDSecondFirstNoTask(this);
 		iCDSecondExcludeInfoTask.execute(new HashMap[0]);
 	}
 

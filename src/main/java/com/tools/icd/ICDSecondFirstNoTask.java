@@ -30,7 +30,7 @@ final class ICDSecondFirstNoTask extends AsyncTask<Object, Object, Object> {
 
 		// Runs off the UI thread. The reply is parsed into excludeItems, not returned.
 		Object result = SoapClient.callSoap("GetICDFirstNo", hashMap,
-				this.activity, this.activity.app.getSession());
+				this.activity, this.activity.app.getIosServiceUrl());
 		ICDSecondActivity.parseItems(result, this.activity.excludeItems);
 		return null;
 	}
@@ -52,6 +52,6 @@ final class ICDSecondFirstNoTask extends AsyncTask<Object, Object, Object> {
 
 		this.activity.loadingDialog.dismiss();
 
-		this.activity.excludeListView.refresh();
+		this.activity.excludeListView.onRefreshComplete();
 	}
 }

@@ -31,7 +31,7 @@ final class ICDSecondInfoTask extends AsyncTask<Object, Object, Object> {
 		
 		// Runs off the UI thread. The SOAP reply is parsed into includeItems, not returned.
 		Object result = SoapClient.callSoap("GetICDSecondInfo", hashMap,
-				activity, activity.app.getSession());
+				activity, activity.app.getIosServiceUrl());
 		ICDSecondActivity.parseItems(result, activity.includeItems);
 		return null;
 	}
@@ -53,6 +53,6 @@ final class ICDSecondInfoTask extends AsyncTask<Object, Object, Object> {
 
 		this.activity.loadingDialog.dismiss();
 
-		this.activity.includeListView.refresh();
+		this.activity.includeListView.onRefreshComplete();
 	}
 }

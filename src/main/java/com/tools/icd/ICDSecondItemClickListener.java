@@ -19,7 +19,7 @@ final class ICDSecondItemClickListener implements AdapterView.OnItemClickListene
 		// A negative id is ignored. The id, not position, indexes includeItems, so the adapter's
 		// item ids must equal indexes in that list.
 		if(id >= 0) {
-			String Code = activity.includeItems.get((int)id).getCode();
+			String Code = activity.includeItems.get((int)id).getId();
 			String Name = activity.includeItems.get((int)id).getName();
 			Intent intent = new Intent(activity, ICDThirdActivity.class);
 			intent.putExtra("icdcode", Code);

@@ -33,7 +33,7 @@ final class ICDThirdLoadTask extends AsyncTask<Object, Object, Object> {
 		hashMap.put("code", activity.icdCode);
 
 		Object result = SoapClient.callSoap("GetICDThreeInfo", hashMap,
-				activity, activity.app.getSession());
+				activity, activity.app.getIosServiceUrl());
 
 		if (result != null) {
 			SoapObject soap = (SoapObject) result;
@@ -86,6 +86,6 @@ final class ICDThirdLoadTask extends AsyncTask<Object, Object, Object> {
 
 		activity.loadingDialog.dismiss();
 
-		activity.listView.refresh();
+		activity.listView.onRefreshComplete();
 	}
 }

@@ -27,9 +27,9 @@ final class MainFunctionClickListener implements View.OnClickListener {
 		switch (v.getId()) {
 		case R.id.tv_knowledge:
 		case R.id.tv_knowledgemining:
-			// An empty login name means not logged in. Show a toast, open the login screen with
+			// An empty user id means not logged in. Show a toast, open the login screen with
 			// textName "返回", and break before any category lookup.
-			if (activity.app.getLoginName().equals("")) {
+			if (activity.app.getStoredUserId().equals("")) {
 				Toast.makeText(activity, "您还未登录，请登录！", Toast.LENGTH_SHORT)
 						.show();
 				Intent loginIntent = new Intent();
@@ -43,16 +43,16 @@ final class MainFunctionClickListener implements View.OnClickListener {
 			if (activity.categoryMap.size() > 0) {
 				CategoryInfo cateInfoknowledge = activity.categoryMap
 						.get("777777");
-				activity.menuId = cateInfoknowledge.getMenuId();
+				activity.menuId = cateInfoknowledge.getName();
 				activity.menuName = cateInfoknowledge
-						.getMenuName();
-				activity.menuPrice = cateInfoknowledge.getMenuPrice();
+						.getId();
+				activity.menuPrice = cateInfoknowledge.getSummary();
 				activity.menuFlag = cateInfoknowledge
-						.getMenuFlag();
+						.getText();
 			}
 
 			// All four menu fields must be non-null to continue. If any is null, reloadEnabled
-			// decides whether access$1100 is called with the clicked view; otherwise the click
+			// decides whether requestMenuInfo is called with the clicked view; otherwise the click
 			// does nothing.
 			if (activity.menuId != null && activity.menuName != null && activity.menuPrice != null
 					&& activity.menuFlag != null) {
@@ -73,11 +73,11 @@ final class MainFunctionClickListener implements View.OnClickListener {
 					intent.putExtra("bookname", activity.menuName);
 					intent.putExtra("bookcost", activity.menuPrice);
 					intent.putExtra("menuid", activity.menuId);
-					intent.putExtra("textttitle", R.string.app_name);
+					intent.putExtra("texttitle", R.string.app_name);
 					activity.startActivity(intent);
 				}
 			} else if (activity.reloadEnabled == true) {
-				MainFunctionActivity.access$1100(activity, v);
+				MainFunctionActivity.requestMenuInfo(activity, v);
 			}
 			break;
 		case R.id.tv_navbook:
@@ -101,7 +101,7 @@ final class MainFunctionClickListener implements View.OnClickListener {
 		case R.id.tv_zztd:
 		case R.id.tv_digtd:
 
-			if (activity.app.getLoginName().equals("")) {
+			if (activity.app.getStoredUserId().equals("")) {
 				Toast.makeText(activity, "您还未登录，请登录！", Toast.LENGTH_SHORT)
 						.show();
 				Intent loginIntent = new Intent();
@@ -115,10 +115,10 @@ final class MainFunctionClickListener implements View.OnClickListener {
 			if (activity.categoryMap.size() > 0) {
 				CategoryInfo cateInfoztdt = activity.categoryMap
 						.get("999999");
-				activity.menuId = cateInfoztdt.getMenuId();
-				activity.menuName = cateInfoztdt.getMenuName();
-				activity.menuPrice = cateInfoztdt.getMenuPrice();
-				activity.menuFlag = cateInfoztdt.getMenuFlag();
+				activity.menuId = cateInfoztdt.getName();
+				activity.menuName = cateInfoztdt.getId();
+				activity.menuPrice = cateInfoztdt.getSummary();
+				activity.menuFlag = cateInfoztdt.getText();
 			}
 
 			if (activity.menuId != null && activity.menuName != null && activity.menuPrice != null
@@ -143,12 +143,12 @@ final class MainFunctionClickListener implements View.OnClickListener {
 					activity.startActivity(intent);
 				}
 			} else if (activity.reloadEnabled == true) {
-				MainFunctionActivity.access$1100(activity, v);
+				MainFunctionActivity.requestMenuInfo(activity, v);
 			}
 			break;
 		case R.id.tv_medtool:
 		case R.id.tv_medtools:
-			if (activity.app.getLoginName().equals("")) {
+			if (activity.app.getStoredUserId().equals("")) {
 				Toast.makeText(activity, "您还未登录，请登录！", Toast.LENGTH_SHORT)
 						.show();
 				Intent loginIntent = new Intent();
@@ -161,10 +161,10 @@ final class MainFunctionClickListener implements View.OnClickListener {
 			if (activity.categoryMap.size() > 0) {
 				CategoryInfo cateInfomedtool = activity.categoryMap
 						.get("666666");
-				activity.menuId = cateInfomedtool.getMenuId();
-				activity.menuName = cateInfomedtool.getMenuName();
-				activity.menuPrice = cateInfomedtool.getMenuPrice();
-				activity.menuFlag = cateInfomedtool.getMenuFlag();
+				activity.menuId = cateInfomedtool.getName();
+				activity.menuName = cateInfomedtool.getId();
+				activity.menuPrice = cateInfomedtool.getSummary();
+				activity.menuFlag = cateInfomedtool.getText();
 			}
 
 			if (activity.menuId != null && activity.menuName != null && activity.menuPrice != null
@@ -189,13 +189,13 @@ final class MainFunctionClickListener implements View.OnClickListener {
 					activity.startActivity(intent);
 				}
 			} else if (activity.reloadEnabled == true) {
-				MainFunctionActivity.access$1100(activity, v);
+				MainFunctionActivity.requestMenuInfo(activity, v);
 			}
 			break;
 		case R.id.tv_icdphoto:
 		case R.id.tv_icd10:
 			// Only a login check guards the ICD screen; no category or count is read.
-			if (activity.app.getLoginName().equals("")) {
+			if (activity.app.getStoredUserId().equals("")) {
 				Toast.makeText(activity, "您还没有登录，请登录！！！", Toast.LENGTH_SHORT)
 						.show();
 				Intent loginIntent = new Intent();

@@ -16,6 +16,6 @@ final class ClassifyItemClickListener implements AdapterView.OnItemClickListener
 		// position indexes activity.itemNames directly, so that list must match the rows shown, in
 		// the same order.
 		String name = activity.itemNames.get(position);
-		ZhaoYaoFenLeiActivity.openItem(activity, name);
+		ZhaoYaoFenLeiActivity.loadClassifyItems(activity, name);
 	}
 }

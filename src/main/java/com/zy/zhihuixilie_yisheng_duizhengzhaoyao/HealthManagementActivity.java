@@ -7,6 +7,7 @@ import android.webkit.WebView;
 import android.widget.ProgressBar;
 
 import com.melvelin.gccss.MyActivity;
+import com.melvelin.gclass.MyApplication;
 import com.melvelin.zhihuiyisheng.R;
 
 /**
@@ -26,7 +27,7 @@ public class HealthManagementActivity extends MyActivity implements
 		WebSettings webSettings = webView.getSettings();
 		webSettings.setJavaScriptEnabled(true);
 		webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
-		String url="https://www.health-portal.example/cdss_common/BaiBaoXiangOne.html?type=1";
+		String url="http://" + MyApplication.host("www.health-portal.example") + "/cdss_common/BaiBaoXiangOne.html?type=1";
 		webView.loadUrl(url);
 		webView.setWebChromeClient(new HealthWebChromeClient(this));
 		webView.setWebViewClient(new HealthManagementWebViewClient(this));

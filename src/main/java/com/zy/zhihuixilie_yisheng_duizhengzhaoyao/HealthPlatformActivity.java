@@ -7,6 +7,7 @@ import android.webkit.WebView;
 import android.widget.ProgressBar;
 
 import com.melvelin.gccss.MyActivity;
+import com.melvelin.gclass.MyApplication;
 import com.melvelin.zhihuiyisheng.R;
 
 /**
@@ -26,7 +27,7 @@ public class HealthPlatformActivity extends MyActivity implements
 		WebSettings webSettings = webView.getSettings();
 		webSettings.setJavaScriptEnabled(true);
 		webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
-		String url="https://www.health-portal.example/cdss_common/BaiBaoXiangOne.html?type=2";
+		String url="http://" + MyApplication.host("www.health-portal.example") + "/cdss_common/BaiBaoXiangOne.html?type=2";
 		webView.loadUrl(url);
 		webView.setWebChromeClient(new HealthPlatformChromeClient(this));
 		webView.setWebViewClient(new HealthPlatformWebViewClient(this));

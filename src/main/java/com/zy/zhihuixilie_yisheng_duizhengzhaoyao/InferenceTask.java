@@ -7,7 +7,7 @@ import com.melvelin.knowledgemining.ToastUtil;
 import java.util.List;
 
 /**
- * Runs dbHelper.infer over activity.names away from the UI thread, then shows the results.
+ * Runs dbHelper.searchPagesByClass over activity.names away from the UI thread, then shows the results.
  */
 final class InferenceTask extends AsyncTask {
 
@@ -17,7 +17,7 @@ final class InferenceTask extends AsyncTask {
 	protected final Object doInBackground(Object aobj[]) {
 
 		// The result is stored on activity.items, which the item click listener later indexes.
-		activity.items = activity.dbHelper.infer(null, activity.names, 1, 20);
+		activity.items = activity.dbHelper.searchPagesByClass(null, activity.names, 1, 20);
 		return activity.items;
 	}
 

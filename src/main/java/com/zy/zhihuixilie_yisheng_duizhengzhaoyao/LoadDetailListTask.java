@@ -18,24 +18,24 @@ final class LoadDetailListTask extends AsyncTask<Object, Integer, Object> {
 	protected final Object doInBackground(Object[] paramArrayOfObject) {
 		// type "56" and any unlisted type leave knowledgeNames as it was; "57" appends the pageIds
 		// of results queried with 20, so knowledgeNames must already be non-null
-		if (this.activity.app.type.equals("51")) {
+		if (this.activity.app.serverUrl.equals("51")) {
 			this.activity.knowledgeNames = this.activity.helper
-					.queryKnowledgeByNames(this.activity.searchHistory);
-		} else if (this.activity.app.type.equals("50")) {
+					.loadDrugNames(this.activity.searchHistory);
+		} else if (this.activity.app.serverUrl.equals("50")) {
 			this.activity.knowledgeNames = this.activity.helper
-					.queryKnowledgeByNames(this.activity.searchHistory);
-		} else if (!this.activity.app.type.equals("56")) {
-			if (this.activity.app.type.equals("57")) {
+					.loadDrugNames(this.activity.searchHistory);
+		} else if (!this.activity.app.serverUrl.equals("56")) {
+			if (this.activity.app.serverUrl.equals("57")) {
 				new ArrayList<ResultItem>();
 				List<ResultItem> resultItems = this.activity.helper
-						.queryResultsByNames(this.activity.searchHistory, 20);
+						.searchZhjlPages(this.activity.searchHistory, 20);
 				for (int i = 0; i < resultItems.size(); i++) {
 					this.activity.knowledgeNames
 							.add(resultItems.get(i).pageId);
 				}
-			} else if (this.activity.app.type.equals("54")) {
+			} else if (this.activity.app.serverUrl.equals("54")) {
 				this.activity.knowledgeNames = this.activity.helper
-						.queryKnowledgeByNamesLimited(this.activity.searchHistory, 20);
+						.loadZhzyyNames(this.activity.searchHistory, 20);
 			}
 		}
 		return this.activity.knowledgeNames;

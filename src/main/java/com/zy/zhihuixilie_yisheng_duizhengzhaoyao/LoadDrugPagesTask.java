@@ -35,11 +35,11 @@ final class LoadDrugPagesTask extends AsyncTask<HashMap, Integer, List<String>> 
 	private List<String> loadDrugPages() {
 		HashMap localHashMap = new HashMap();
 		localHashMap.put("pageName",
-				this.parent.activity.names.get(this.position));
+				this.parent.activity.titles.get(this.position));
 		Object localObject = SoapClient
 				.callSoap("getDrugPagesBySampleName", localHashMap,
 						this.parent.activity.context,
-						this.parent.activity.session.getToken());
+						this.parent.activity.app.getIosServiceUrl());
 		if (localObject != null) {
 			String str = ((SoapObject) localObject).getProperty(0).toString();
 			boolean empty = str.equals("[]");
@@ -75,7 +75,7 @@ final class LoadDrugPagesTask extends AsyncTask<HashMap, Integer, List<String>> 
 			Intent intent = new Intent(this.parent.activity.context,
 					YaoPinFenLeiActivity.class);
 			intent.putExtra("pageName",
-					this.parent.activity.names.get(this.position));
+					this.parent.activity.titles.get(this.position));
 			intent.putStringArrayListExtra("yaopin_list",
 					(ArrayList) this.parent.activity.pageResults);
 			this.parent.activity.startActivity(intent);
@@ -84,7 +84,7 @@ final class LoadDrugPagesTask extends AsyncTask<HashMap, Integer, List<String>> 
 			Intent intent = new Intent(this.parent.activity.context,
 					WebViewActivity.class);
 			intent.putExtra("knowledgepage",
-					this.parent.activity.names.get(this.position));
+					this.parent.activity.titles.get(this.position));
 			this.parent.activity.startActivity(intent);
 		}
 		// the loading dialog is dismissed on every path

@@ -35,9 +35,9 @@ final class LoadNewsTask extends AsyncTask<Object, Integer, Object> {
 	private List<NewsItem> loadNews() {
 		HashMap<String, Object> localHashMap = new HashMap<String, Object>();
 		localHashMap.put("appID",
-				this.activity.app.appId);
+				this.activity.app.serverUrl);
 		Object localObject = SoapClient.callSoap("GetNews", localHashMap,
-				this.activity.context, this.activity.app.getToken());
+				this.activity.context, this.activity.app.getIosServiceUrl());
 		if (localObject != null) {
 			String str = ((SoapObject) localObject).getProperty(0).toString();
 			boolean empty = str.equals("[]");

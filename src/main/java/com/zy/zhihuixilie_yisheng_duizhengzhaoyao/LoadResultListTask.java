@@ -15,23 +15,23 @@ final class LoadResultListTask extends AsyncTask<Object, Integer, Object> {
 
 	@Override
 	protected final Object doInBackground(Object[] paramArrayOfObject) {
-		// types "51", "50" and "54" use queryKnowledge, "56" queryConcepts, "57"
-		// queryCorrelations, all with "15"; any other type leaves recommendList as it was
-		if (this.activity.app.type.equals("51"))
+		// types "51", "50" and "54" use loadRandomSymptoms, "56" randomZhzyySymptoms, "57"
+		// randomZhjlSymptoms, all with "15"; any other type leaves recommendList as it was
+		if (this.activity.app.serverUrl.equals("51"))
 			this.activity.recommendList = this.activity.helper
-					.queryKnowledge("15");
-		else if (this.activity.app.type.equals("50"))
+					.loadRandomSymptoms("15");
+		else if (this.activity.app.serverUrl.equals("50"))
 			this.activity.recommendList = this.activity.helper
-					.queryKnowledge("15");
-		else if (this.activity.app.type.equals("56"))
+					.loadRandomSymptoms("15");
+		else if (this.activity.app.serverUrl.equals("56"))
 			this.activity.recommendList = this.activity.helper
-					.queryConcepts("15");
-		else if (this.activity.app.type.equals("57"))
+					.randomZhzyySymptoms("15");
+		else if (this.activity.app.serverUrl.equals("57"))
 			this.activity.recommendList = this.activity.helper
-					.queryCorrelations("15");
-		else if (this.activity.app.type.equals("54"))
+					.randomZhjlSymptoms("15");
+		else if (this.activity.app.serverUrl.equals("54"))
 			this.activity.recommendList = this.activity.helper
-					.queryKnowledge("15");
+					.loadRandomSymptoms("15");
 		return this.activity.recommendList;
 	}
 

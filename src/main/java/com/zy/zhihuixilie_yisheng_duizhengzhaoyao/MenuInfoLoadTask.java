@@ -47,7 +47,7 @@ final class MenuInfoLoadTask extends AsyncTask<Object, Void, String> {
      * Returns "" on success. Returns null on no response, an empty "[]" array or bad JSON.
      */
     private String loadMenuInfo() {
-        Map<String, Object> properties = new HashMap();
+        HashMap<String, Object> properties = new HashMap();
         properties.put("appID", this.activity.app.serverUrl);
         properties.put("type", "3");
         SoapObject soapResult = (SoapObject) SoapClient.callSoap("GetMenuInfo", properties, this.activity.context, this.activity.app.getIosServiceUrl());

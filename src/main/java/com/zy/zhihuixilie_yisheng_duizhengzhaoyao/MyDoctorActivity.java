@@ -7,6 +7,7 @@ import android.webkit.WebView;
 import android.widget.ProgressBar;
 
 import com.melvelin.gccss.MyActivity;
+import com.melvelin.gclass.MyApplication;
 import com.melvelin.zhihuiyisheng.R;
 
 /**
@@ -24,7 +25,7 @@ public class MyDoctorActivity extends MyActivity implements View.OnClickListener
 		WebSettings webSettings = webView.getSettings();
 		webSettings.setJavaScriptEnabled(true);
 		webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
-		String url="https://www.health-portal.example/cdss_common/BaiBaoXiangOne.html?type=3";
+		String url="http://" + MyApplication.host("www.health-portal.example") + "/cdss_common/BaiBaoXiangOne.html?type=3";
 		webView.loadUrl(url);
 		webView.setWebChromeClient(new MyDoctorChromeClient(this));
 		webView.setWebViewClient(new MyDoctorWebViewClient(this));

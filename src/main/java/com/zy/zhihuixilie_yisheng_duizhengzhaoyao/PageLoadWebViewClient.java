@@ -29,12 +29,12 @@ final class PageLoadWebViewClient extends WebViewClient {
 		// drop the first child of #d0 when it holds nothing but line breaks
 		paramWebView
 				.loadUrl("javascript:$('#d0').children(':first-child :not(br)').length==0 ? $('#d0').children(':first-child').remove() : ''");
-		tabhostItem1Activity.access$1100(paramWebView);
-		tabhostItem1Activity.access$1200(this.activity);
+		tabhostItem1Activity.addImageClickListener(paramWebView);
+		tabhostItem1Activity.updateNavigationButtons(this.activity);
 		// loadFailed is static and is only ever set here (in onReceivedError), never cleared, so
 		// after one error every later finished page shows the url404 text
 		if (!KnowLedgeEleMainActivity.loadFailed) {
-			tabhostItem1Activity.access$1300(this.activity);
+			tabhostItem1Activity.saveBrowseHistory(this.activity);
 			return;
 		}
 		paramWebView

@@ -19,7 +19,7 @@ final class ResultItemClickListener implements android.widget.AdapterView.OnItem
 		Intent intent = new Intent(activity.context, ZhaoYaoTabHostActivity.class);
 		// Position i indexes activity.items directly, so the list must show exactly those items in
 		// that order.
-		intent.putExtra("Name", activity.items.get(i).name);
+		intent.putExtra("Name", activity.items.get(i).pageId);
 		activity.startActivity(intent);
 	}
 }

@@ -47,7 +47,7 @@ final class SamplePagesLoadTask extends AsyncTask<Object, Void, List<String>> {
                 for (int i = 0; i < this.activity.groupTitles.size(); i++) {
                     itemName = this.activity.groupTitles.get(i);
                 }
-                ZhaoYaoExpandActivity.openSinglePage(this.activity, itemName);
+                ZhaoYaoExpandActivity.loadGroupItems(this.activity, itemName);
             }
             return;
         }
@@ -66,7 +66,7 @@ final class SamplePagesLoadTask extends AsyncTask<Object, Void, List<String>> {
         if (this.activity.app.serverUrl.equals("56")) {
             this.activity.groupTitles = this.activity.dbHelper.loadZhzyySymptoms(this.name);
         } else {
-            Map<String, Object> properties = new HashMap();
+            HashMap<String, Object> properties = new HashMap();
             properties.put("sampleName", this.name);
             soapResult = SoapClient.callSoap("getZhiNanPagesBySampleName", properties, this.activity.context, this.activity.app.getIosServiceUrl());
             // No response or an empty "[]" array adds nothing. On a JSON error, titles added

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.widget.Toast;
 
 import com.melvelin.bean.ContentItem;
-import com.melvelin.bean.TitleContent;
+import com.melvelin.model.TitleContent;
 import com.melvelin.gclass.SoapClient;
 import com.zy.zhihuixilie_yisheng_jibingzhenduan.TabHostActivity;
 

@@ -12,12 +12,12 @@ final class ToggleClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View paramView) {
 		tabhostItem1Activity.menuLayout.clearAnimation();
-		// menuOpen picks which of the two activity helpers runs; the animation is cleared first so
+		// collected picks which of the two activity helpers runs; the animation is cleared first so
 		// neither starts mid-animation
-		if (!activity.menuOpen) {
-			tabhostItem1Activity.access$1500(activity);
+		if (!activity.collected) {
+			tabhostItem1Activity.addToCollection(activity);
 			return;
 		}
-		tabhostItem1Activity.access$1600(activity);
+		tabhostItem1Activity.removeFromCollection(activity);
 	}
 }

@@ -17,7 +17,7 @@ import com.melvelin.gclass.CdssDatabaseHelper;
 import com.melvelin.gclass.DialogUtils;
 import com.melvelin.gclass.MyApplication;
 import com.melvelin.gclass.SoapClient;
-import com.melvelin.model.DiseaseGroup;
+import com.melvelin.bean.DiseaseGroup;
 import com.melvelin.model.TitleContent;
 import com.melvelin.zhihuiyisheng.R;
 
@@ -49,7 +49,7 @@ public class ZhaoYaoExpandActivity extends MyActivity implements View.OnClickLis
 	Dialog loadingDialog;
 	ExpandableListView listView;
 	ExpandListAdapter adapter;
-	TitleContent titleContent;
+	TitleContent adapter2;
 	
 	/* 按标题加载分组条目 */
 	static void loadGroupItems(ZhaoYaoExpandActivity activity, String title) {
@@ -59,14 +59,14 @@ public class ZhaoYaoExpandActivity extends MyActivity implements View.OnClickLis
 			activity.groupTitles.clear();
 			activity.loadingDialog = DialogUtils.createLoadingDialog(activity.getParent(),"加载中...");
 			activity.loadingDialog.show();
-			new GroupItemsLoadTask(activity, title).execute(new HashMap[0]);
+			new SearchChildrenTask(activity, title).execute(new HashMap[0]);
 		}
 	}
 	
 	protected final void openGroupItem(String title) {
 		// An empty user id means no one is logged in. The user is sent to the login screen
 		// instead.
-		if (app.getUserId().equals("")) {
+		if (app.getStoredUserId().equals("")) {
 			Toast.makeText(context, "您还未登录，请登录！", 0).show();
 			Intent intent = new Intent();
 			intent.setClass(context, LoginNewActivity.class);

@@ -45,7 +45,7 @@ public class ZhaoYaoFenLeiActivity extends MyActivity{
 		} else {
 			activity.loadingDialog = DialogUtils.createLoadingDialog(activity, "加载中...");
 			activity.loadingDialog.show();
-			new ClassifyItemsLoadTask(activity, name).execute(new HashMap[0]);
+			new ParagraphLoadTask(activity, name).execute(new HashMap[0]);
 		}
 	}
 

@@ -99,8 +99,9 @@ public class ZhaoYaoTabHostActivity extends MyActivity {
 		tabLabel3.setOnClickListener(new ZhaoYaoTabClickListener(this, 2));
 
 		// One bundle is shared, and each putExtras copies its entries as they are at that call:
-		// intent1 gets only "Name", while intent2 and intent3 each get both "Name" and "pageName".
+		// intent1 gets "Name" and "title_content", while intent2 and intent3 also get "pageName".
 		Bundle bundle = new Bundle();
+		bundle.putSerializable("title_content", getIntent().getSerializableExtra("title_content"));
 
 		viewPager = (ViewPager) findViewById(R.id.viewpage);
 		ArrayList<View> list = new ArrayList<View>();

@@ -19,7 +19,7 @@ import android.widget.Toast;
 import android.widget.ZoomButtonsController;
 
 import com.melvelin.bean.ContentItem;
-import com.melvelin.bean.TitleContent;
+import com.melvelin.model.TitleContent;
 import com.melvelin.gccss.MyActivity;
 import com.melvelin.gclass.CdssDatabaseHelper;
 import com.melvelin.gclass.ContextHolder;
@@ -48,7 +48,7 @@ public class tabhostItem1Activity extends MyActivity implements RelativeLayoutCa
     float downY;
 
     float moveY;
-    RelativeLayoutCallback layoutCallback;
+    RelativeLayoutCallback layoutCallback = this;
     TextView prevButton;
     TextView nextButton;
     TextView refreshButton;

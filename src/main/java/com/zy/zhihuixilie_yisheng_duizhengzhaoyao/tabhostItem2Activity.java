@@ -6,7 +6,7 @@ import android.webkit.WebView;
 import android.widget.ProgressBar;
 
 import com.melvelin.bean.ContentItem;
-import com.melvelin.bean.TitleContent;
+import com.melvelin.model.TitleContent;
 import com.melvelin.gccss.MyActivity;
 import com.melvelin.gclass.MyApplication;
 import com.melvelin.zhihuiyisheng.R;

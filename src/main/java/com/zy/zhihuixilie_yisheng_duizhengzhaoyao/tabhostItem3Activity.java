@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.widget.ListView;
 
 import com.melvelin.adapter.EmptyDataAdapter;
-import com.melvelin.bean.TitleContent;
+import com.melvelin.model.TitleContent;
 import com.melvelin.gccss.MyActivity;
 import com.melvelin.gclass.MyApplication;
 import com.melvelin.zhihuiyisheng.R;
@@ -25,10 +25,10 @@ public class tabhostItem3Activity extends MyActivity {
     MyApplication app;
 
     Context context;
-    Dialog dialog;
+    Dialog loadingDialog;
 
     List<String> titles = new ArrayList<>();
-    List<String> items = new ArrayList<>();
+    List<String> pageResults = new ArrayList<>();
 
     TitleContent titleContent = new TitleContent();
 

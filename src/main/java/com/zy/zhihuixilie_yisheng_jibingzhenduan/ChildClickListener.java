@@ -28,7 +28,7 @@ final class ChildClickListener implements ExpandableListView.OnChildClickListene
 	@Override
 	public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id)
 	{
-		if (activity.app.getUserId().equals(""))
+		if (activity.app.getStoredUserId().equals(""))
 		{
 			Toast.makeText(activity.context, "您还未登录，请登录！", Toast.LENGTH_SHORT).show();
 			Intent intent = new Intent();
@@ -56,11 +56,11 @@ final class ChildClickListener implements ExpandableListView.OnChildClickListene
 				//判断是否是付费数据
 				if (activity.voiceFlag.equals("1"))
 				{
-					if (activity.app.purchasedMenuIds.contains(activity.voiceKey))
+					if (activity.app.menuIds.contains(activity.voiceKey))
 					{
 						Intent intent = new Intent(activity.context, ActivityAddFriends.class);
 						// This is the name of the clicked child within the clicked group.
-						intent.putExtra("QiGuanName", activity.classifyList.get(groupPosition).childNames.get(childPosition));
+						intent.putExtra("QiGuanName", activity.classifyList.get(groupPosition).children.get(childPosition));
 						intent.putExtra("classifyname", activity.voiceText);// 菜单名称
 						intent.putExtra("menuid", activity.voiceKey);
 						//设置进入界面传递的参数信息
@@ -87,7 +87,7 @@ final class ChildClickListener implements ExpandableListView.OnChildClickListene
 						else
 						{
 							Intent intent = new Intent(activity.context, ActivityAddFriends.class);
-							intent.putExtra("QiGuanName", activity.classifyList.get(groupPosition).childNames.get(childPosition));
+							intent.putExtra("QiGuanName", activity.classifyList.get(groupPosition).children.get(childPosition));
 							intent.putExtra("classifyname", activity.voiceText);// 菜单名称
 							intent.putExtra("menuid", activity.voiceKey);
 							//设置进入界面传递的参数信息
@@ -102,7 +102,7 @@ final class ChildClickListener implements ExpandableListView.OnChildClickListene
 				//非付费
 				{
 					Intent intent = new Intent(activity.context, ActivityAddFriends.class);
-					intent.putExtra("QiGuanName", activity.classifyList.get(groupPosition).childNames.get(childPosition));
+					intent.putExtra("QiGuanName", activity.classifyList.get(groupPosition).children.get(childPosition));
 					intent.putExtra("classifyname", activity.voiceText);// 菜单名称
 					intent.putExtra("menuid", activity.voiceKey);
 					//设置进入界面传递的参数信息
@@ -116,7 +116,7 @@ final class ChildClickListener implements ExpandableListView.OnChildClickListene
 			{
 				if (activity.firstRun)
 				{
-					activity.loadMenuData();
+					Demo.startSearch(activity);
 				}
 			}
 

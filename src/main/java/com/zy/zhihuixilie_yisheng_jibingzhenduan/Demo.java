@@ -23,7 +23,7 @@ import android.widget.Toast;
 
 import com.qq.wx.voice.a.c;
 import com.qq.wx.voice.a.d;
-import com.melvelin.bean.GroupItem;
+import com.melvelin.b.GroupItem;
 import com.melvelin.gclass.AppUtils;
 import com.melvelin.gclass.CategoryInfo;
 import com.melvelin.gclass.CdssDatabaseHelper;
@@ -32,7 +32,7 @@ import com.melvelin.gclass.MyApplication;
 import com.melvelin.gclass.SoapClient;
 import com.melvelin.guidetodeduce.SymptomItem;
 import com.melvelin.zhihuiyisheng.R;
-import com.zy.widget.MenuPopupWindow;
+import com.zy.popup.MenuPopupWindow;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -49,10 +49,10 @@ import java.util.TimerTask;
  * The a and b overrides come from c.
  */
 public class Demo extends Activity implements c {
-	String menuId;
-	String menuName;
-	String menuPrice;
-	String menuFlag;
+	String voiceKey;
+	String voiceText;
+	String voiceTag;
+	String voiceFlag;
 	boolean isListening = false;
 
 	TabHost tabHost;
@@ -105,7 +105,7 @@ public class Demo extends Activity implements c {
 			demo.loadingDialog = DialogUtils.createLoadingDialog(demo, "加载中...");
 			demo.loadingDialog.show();
 			// An empty array is passed, so the task receives no parameters.
-			new SearchTask(demo).execute(new HashMap[0]);
+			new LoadMenuTask(demo).execute(new HashMap[0]);
 		}
 	}
 

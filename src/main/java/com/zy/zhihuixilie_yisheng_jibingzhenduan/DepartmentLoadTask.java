@@ -12,7 +12,7 @@ final class DepartmentLoadTask extends AsyncTask {
     protected final Object doInBackground(Object... params) {
         // Runs off the UI thread and stores the result on the activity, where onPostExecute reads
         // it back.
-        activity.items = activity.dataHelper.querySubParts(keyword);
+        activity.items = activity.dataHelper.loadPartChildren(keyword);
         return activity.items;
     }
 

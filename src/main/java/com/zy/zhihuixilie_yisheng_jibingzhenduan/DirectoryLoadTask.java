@@ -32,7 +32,7 @@ final class DirectoryLoadTask extends AsyncTask {
 
     // Fetch directory tree from server
     private List<DirectoryItem> loadDirectories() {
-        Map<String, Object> params = new HashMap<String, Object>();
+        HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("catname", category);
         Object soapResult = SoapClient.callSoap("GetDirectorAndPageData", params, activity, activity.application4.getIosServiceUrl());
         // A null SOAP result and "[]" both return null, which onPostExecute treats as no data.

@@ -33,7 +33,7 @@ final class DrugListLoadTask
   {
     HashMap localHashMap = new HashMap();
     localHashMap.put("pageName", this.owner.activity.items.get(this.position));
-    Object localObject1 = SoapClient.callSoap("getDrugPagesBySampleName", localHashMap, this.owner.activity.context, this.owner.activity.app.getServiceUrl());
+    Object localObject1 = SoapClient.callSoap("getDrugPagesBySampleName", localHashMap, this.owner.activity.context, this.owner.activity.app.getIosServiceUrl());
 
     if (localObject1 != null)
     {

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseExpandableListAdapter;
 import android.widget.TextView;
 
-import com.melvelin.model.GroupItem;
+import com.melvelin.b.GroupItem;
 import com.melvelin.zhihuiyisheng.R;
 
 import java.util.List;

@@ -20,7 +20,7 @@ final class FadeInAnimationListener
   public final void onAnimationEnd(Animation paramAnimation)
   {
 	  // Visibility is not changed here, only the animation.
-	  tabhostItem1Activity.menuLayout.setAnimation(this.animation);
+	  tabhostItem1Activity.layoutMenu.setAnimation(this.animation);
 	  this.animation.startNow();
   }
   public final void onAnimationRepeat(Animation paramAnimation)

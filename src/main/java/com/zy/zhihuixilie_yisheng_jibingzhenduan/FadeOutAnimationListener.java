@@ -14,7 +14,7 @@ final class FadeOutAnimationListener
 public final void onAnimationEnd(Animation paramAnimation)
   {
 	  // The menu becomes GONE (8) only when the fade ends, so it stays visible while fading.
-	  tabhostItem1Activity.menuLayout.setVisibility(8);
+	  tabhostItem1Activity.layoutMenu.setVisibility(8);
   }
 
   public final void onAnimationRepeat(Animation paramAnimation)

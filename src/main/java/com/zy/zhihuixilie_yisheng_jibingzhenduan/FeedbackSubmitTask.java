@@ -3,7 +3,7 @@ package com.zy.zhihuixilie_yisheng_jibingzhenduan;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
-import com.melvelin.bean.TitleContent;
+import com.melvelin.model.TitleContent;
 import com.melvelin.gclass.SoapClient;
 
 import java.util.HashMap;
@@ -18,7 +18,7 @@ final class FeedbackSubmitTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object... params) {
-        Map<String, Object> params2 = new HashMap<String, Object>();
+        HashMap<String, Object> params2 = new HashMap<String, Object>();
         // contentInput is set by JianJieAddDialogListener and must exist before this task runs.
         params2.put("ideaContent", activity.contentInput.getText().toString());
         // The SOAP reply is discarded, so the thank-you toast appears whatever the call returned.

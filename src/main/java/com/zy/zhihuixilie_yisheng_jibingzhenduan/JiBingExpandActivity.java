@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ExpandableListView;
 
-import com.melvelin.bean.GroupItem;
+import com.melvelin.b.GroupItem;
 import com.melvelin.gccss.MyActivity;
 import com.melvelin.gclass.CategoryInfo;
 import com.melvelin.gclass.CdssDatabaseHelper;

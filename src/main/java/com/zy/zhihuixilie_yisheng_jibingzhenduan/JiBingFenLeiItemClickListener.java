@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
+import java.util.ArrayList;
+
 final class JiBingFenLeiItemClickListener implements AdapterView.OnItemClickListener {
     final JiBingFenLeiActivity activity;
 
@@ -16,7 +18,9 @@ final class JiBingFenLeiItemClickListener implements AdapterView.OnItemClickList
         // Position i indexes activity.names directly, so the list must show names in the same
         // order.
         Intent intent = new Intent(activity.context, JianJieActivity.class);
-        intent.putExtra("Name", activity.names.get(i));
+        ArrayList<String> name = new ArrayList<String>();
+        name.add(activity.names.get(i));
+        intent.putStringArrayListExtra("Name", name);
         activity.startActivity(intent);
     }
 }

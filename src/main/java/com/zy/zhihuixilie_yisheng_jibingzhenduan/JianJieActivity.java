@@ -59,7 +59,7 @@ public class JianJieActivity extends MyActivity implements View.OnClickListener{
     
     ProgressItemAdapter helper;
 
-    TextView backView,summaryView,hintView;
+    TextView backView,summaryView,hintView,labelView;
     EditText complaintInput; 
     
      MyApplication application2;
@@ -67,7 +67,7 @@ public class JianJieActivity extends MyActivity implements View.OnClickListener{
 	// 用给定列表启动列表任务
 	static void startListTask(JianJieActivity activity, List list)
 	{
-		new JianJieListTask(activity, list).execute(new String[0]);
+		new JianJieRateTask(activity, list).execute(new String[0]);
 	}
 	 
 	/**

@@ -38,7 +38,7 @@ final class JianJieLoadTask extends AsyncTask {
         // On null or empty results this dismisses the dialog and shows a toast. Otherwise the
         // dialog stays open for showResults.
         if (diseases != null && diseases.size() > 0) {
-            JianJieActivity.showResults(activity, diseases);
+            JianJieActivity.startListTask(activity, diseases);
         } else {
             activity.loadingDialog.dismiss();
             ToastUtil.showToast(activity.context, "推导结果为空！删除几个症状在试！");

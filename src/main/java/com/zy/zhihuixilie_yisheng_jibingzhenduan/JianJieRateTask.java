@@ -28,7 +28,7 @@ final class JianJieRateTask extends AsyncTask {
             // over 4 gives 75. The value can exceed 100. A page with zero symptoms gives Infinity,
             // which the cast turns into Integer.MAX_VALUE.
             info.setFlag((int)(((float)activity.names.size() / (float)dbData.size()) * 100));
-            info.setName(((ResultItem)items.get(i)).name);
+            info.setPageName(((ResultItem)items.get(i)).pageName);
             info.setPageId(((ResultItem)items.get(i)).pageId);
             activity.itemList.add(info);
         }

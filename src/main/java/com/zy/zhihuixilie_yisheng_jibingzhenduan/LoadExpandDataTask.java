@@ -10,7 +10,7 @@ final class LoadExpandDataTask extends AsyncTask{
 	}
 	@Override
 	protected final Object doInBackground(Object... params) {
-		activity.items = activity.helper.getGroupItems();
+		activity.items = activity.tphyHelper.loadTuidaoParts();
 		return activity.items;
 	}
 	@Override

@@ -10,7 +10,7 @@ final class LoadFenLeiDataTask extends AsyncTask{
 	}
 	@Override
 	protected final Object doInBackground(Object... params) {
-		activity.names = activity.helper.getNamesByQiGuan(activity.qiGuanName);
+		activity.names = activity.helper.loadSymptomNamesByPart(activity.qiGuanName);
 		return activity.names;
 	}
 	@Override

@@ -17,13 +17,13 @@ final class LoadListTask extends AsyncTask
 	protected Object doInBackground(Object... params)
 	{
 		// appId "57" loads the special classification list; every other id loads the normal one.
-		if (activity.app.appId.equals("57"))
+		if (activity.app.serverUrl.equals("57"))
 		{
-			activity.classifyList = activity.tphyHelper.getSpecialClassifyList();
+			activity.classifyList = activity.tphyHelper.loadZhjlParts();
 		}
 		else
 		{
-			activity.classifyList = activity.tphyHelper.getClassifyList();
+			activity.classifyList = activity.tphyHelper.loadTuidaoParts();
 		}
 		// The list is stored on the activity. onPostExecute builds the adapter from that field,
 		// not from its result argument.

@@ -28,9 +28,9 @@ final class LoadMenuTask extends AsyncTask
 	private String fetchMenuInfo()
 	{
 		HashMap<String, Object> map = new HashMap<String, Object>();
-		map.put("appID", activity.app.appId);
+		map.put("appID", activity.app.serverUrl);
 		map.put("type", "3");
-		Object result = SoapClient.callSoap("GetMenuInfo", map, activity.context, activity.app.getServerUrl());
+		Object result = SoapClient.callSoap("GetMenuInfo", map, activity.context, activity.app.getIosServiceUrl());
 		if (result != null)
 		{
 			String data = ((SoapObject) result).getProperty(0).toString();

@@ -14,7 +14,7 @@ final class MenuItemClickListener implements android.view.View.OnClickListener {
     public final void onClick(View v) {
     	int position=index;
         Intent intent = new Intent(owner.context, OtherJiBingActivity.class);
-        intent.putExtra("QiGuanName",this.owner.items.get(position).name);
+        intent.putExtra("QiGuanName",this.owner.items.get(position).pageName);
         intent.putExtra("xiaobuwei",this.owner.range);
         this.owner.context.startActivity(intent);
     }

@@ -29,6 +29,6 @@ final class OtherJiBingItemClickListener implements AdapterView.OnItemClickListe
         // The classification is redrawn first, then the list is rebuilt from contacts so both show
         // the new selection.
         activity.renderClassify();
-        activity.adapter.updateListView(activity.contacts);
+        activity.adapter.updateItems(activity.contacts);
     }
 }

@@ -15,7 +15,7 @@ final class OtherJiBingLetterListener implements OnSectionSelectedListener {
         // Only the section's first character is used; -1 means no entry has it, and the list is
         // left where it is.
         if (positionForSection != -1) {
-            activity.listView.setSelection(positionForSection);
+            activity.countryList.setSelection(positionForSection);
         }
     }
 }

@@ -33,7 +33,7 @@ final class OtherJiBingLoadTask extends AsyncTask {
         // The dialog is dismissed before the list is built.
         activity.loadingDialog.dismiss();
         // Builds from activity.names, the same list doInBackground returned.
-        activity.contacts = OtherJiBingActivity.buildContacts(activity, activity.names);
+        activity.contacts = OtherJiBingActivity.buildPinyinItems(activity, activity.names);
         activity.adapter = new PinyinListAdapter(activity.context, activity.contacts);
         activity.countryList.setAdapter(activity.adapter);
     }

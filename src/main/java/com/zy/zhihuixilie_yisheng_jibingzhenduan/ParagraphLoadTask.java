@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import com.melvelin.gclass.SoapClient;
 import com.melvelin.knowledgeelement.KnowLedgeEleMainActivity;
-import com.melvelin.model.ContentItem;
+import com.melvelin.bean.ContentItem;
 import com.melvelin.model.TitleContent;
 
 import java.util.ArrayList;
@@ -38,8 +38,8 @@ final class ParagraphLoadTask extends AsyncTask
   {
     JSONObject localJSONObject2 = null;
     HashMap localHashMap = new HashMap();
-    localHashMap.put("pageName", this.owner.items.get(this.position).name);
-    Object localObject1 = SoapClient.callSoap("GetPageParagraphJson", localHashMap, this.owner.context, this.owner.app.getServiceUrl());
+    localHashMap.put("pageName", this.owner.items.get(this.position).pageName);
+    Object localObject1 = SoapClient.callSoap("GetPageParagraphJson", localHashMap, this.owner.context, this.owner.app.getIosServiceUrl());
 	List localArrayList = new ArrayList();
     if (localObject1 != null)
     {
@@ -109,17 +109,17 @@ final class ParagraphLoadTask extends AsyncTask
 	    {
 	      // For appType "57", only the page name is passed to the knowledge page. The parsed
 	      // content is not sent.
-	      if (this.owner.app.appType.equals("57"))
+	      if (this.owner.app.serverUrl.equals("57"))
 	      {
 	        Intent localIntent2 = new Intent(this.owner.context, KnowLedgeEleMainActivity.class);
-	        localIntent2.putExtra("knowledgepage", this.owner.items.get(this.position).name);
+	        localIntent2.putExtra("knowledgepage", this.owner.items.get(this.position).pageName);
 	        this.owner.context.startActivity(localIntent2);
 	        this.owner.progressDialog.dismiss();
 	        return;
 	      }
 	      Bundle localBundle = new Bundle();
 	      Intent localIntent1 = new Intent(this.owner.context, TabHostActivity.class);
-	      localBundle.putString("Name", this.owner.items.get(this.position).name);
+	      localBundle.putString("Name", this.owner.items.get(this.position).pageName);
 	      // title_content travels as a Serializable extra, so TitleContent and its lists must be
 	      // serializable.
 	      localBundle.putSerializable("title_content", this.owner.helper);

@@ -24,6 +24,6 @@ final class PopupOpenListener implements View.OnClickListener
 		// A new popup is built on every click and replaces voiceManager. PopupTouchListener
 		// dismisses whichever popup is stored here at that time.
 		activity.voiceManager = new MenuPopupWindow(activity, activity.yuyinView, new RestartSpeakClickListener(activity));
-		activity.voiceManager.showAtLocation(activity.findViewById(R.id.re_wenda), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+		activity.voiceManager.showAtLocation((View) activity.findViewById(R.id.re_wenda), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 	}
 }

@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.melvelin.bean.TitleContent;
+import com.melvelin.model.TitleContent;
 import com.melvelin.common.RoundProgressBar;
 import com.melvelin.gclass.CdssDatabaseHelper;
 import com.melvelin.gclass.DialogUtils;
@@ -75,7 +75,7 @@ public final class ProgressItemAdapter extends BaseAdapter {
         TextView xierubaoButton = (TextView) convertView.findViewById(R.id.textView3);
         RoundProgressBar progressBar = (RoundProgressBar) convertView.findViewById(R.id.pb);
 
-        nameText.setText(items.get(position).name);
+        nameText.setText(items.get(position).pageName);
 
         // New listeners are attached on every bind so a recycled row never keeps an earlier row's
         // position.

@@ -16,7 +16,7 @@ RefreshClickListener(tabhostItem1Activity activity) {
   public final void onClick(View paramView)
   {
 // The menu's running animation is stopped before the share action starts.
-tabhostItem1Activity.menuLayout.clearAnimation();      
+tabhostItem1Activity.layoutMenu.clearAnimation();      
 AppUtils.shareApp(this.activity);
   }
 }

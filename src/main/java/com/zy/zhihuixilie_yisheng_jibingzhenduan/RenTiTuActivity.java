@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.melvelin.gccss.MyActivity;
 import com.melvelin.gclass.CdssDatabaseHelper;
 import com.melvelin.gclass.DialogUtils;
-import com.melvelin.model.GroupItem;
+import com.melvelin.b.GroupItem;
 import com.melvelin.zhihuiyisheng.R;
 
 import java.util.ArrayList;

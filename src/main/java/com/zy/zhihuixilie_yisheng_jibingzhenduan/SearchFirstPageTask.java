@@ -29,7 +29,7 @@ final class SearchFirstPageTask extends AsyncTask {
         // Resets activity.results first, so a failed or empty fetch leaves an empty list instead
         // of the previous results.
         activity.results = new ArrayList<>();
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("keyword", activity.searchKey);
         params.put("range", activity.searchRange);
         // pageIndex is sent unchanged. onPostExecute advances it only after a non-empty page.
@@ -51,9 +51,9 @@ final class SearchFirstPageTask extends AsyncTask {
                 SearchResult item = new SearchResult();
                 // getString throws if a key is missing. Items parsed before that stay in
                 // activity.results, and onPostExecute reads that field, so they are still shown.
-                item.pageName = obj.getString("PageName");
-                item.pageTitle = obj.getString("PageTitle");
-                item.directory = obj.getString("Directory");
+                item.pageId = obj.getString("PageName");
+                item.title = obj.getString("PageTitle");
+                item.summary = obj.getString("Directory");
                 item.content = obj.getString("Content");
                 activity.results.add(item);
             }

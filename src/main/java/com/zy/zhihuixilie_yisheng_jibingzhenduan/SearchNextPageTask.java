@@ -2,6 +2,7 @@ package com.zy.zhihuixilie_yisheng_jibingzhenduan;
 
 import android.os.AsyncTask;
 import android.widget.BaseAdapter;
+import android.widget.HeaderViewListAdapter;
 
 import com.melvelin.gclass.SoapClient;
 import com.melvelin.knowledgemining.SearchResult;
@@ -28,7 +29,7 @@ final class SearchNextPageTask extends AsyncTask {
         // Clears the shared pending list before each request, so it only ever holds the latest
         // page.
         activity.pendingResults.clear();
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("keyword", activity.searchKey);
         params.put("range", activity.searchRange);
         params.put("pageindex", activity.pageIndex);
@@ -47,9 +48,9 @@ final class SearchNextPageTask extends AsyncTask {
             for (int j = 0; j < json_array.length(); ++j) {
                 JSONObject obj = json_array.getJSONObject(j);
                 SearchResult item = new SearchResult();
-                item.pageName = obj.getString("PageName");
-                item.pageTitle = obj.getString("PageTitle");
-                item.directory = obj.getString("Directory");
+                item.pageId = obj.getString("PageName");
+                item.title = obj.getString("PageTitle");
+                item.summary = obj.getString("Directory");
                 item.content = obj.getString("Content");
                 // Items parsed before a JSONException remain in pendingResults and are still
                 // appended.
@@ -75,6 +76,8 @@ final class SearchNextPageTask extends AsyncTask {
             // asks for the following page.
             activity.results.addAll(activity.pendingResults);
             ++activity.pageIndex;
+            // the first page's adapter, inside the list's header wrapper
+            adapter = (BaseAdapter) ((HeaderViewListAdapter) activity.resultList.getAdapter()).getWrappedAdapter();
             adapter.notifyDataSetChanged();
         } else {
             ToastUtil.showToast(activity, "已经是最后一页啦!");

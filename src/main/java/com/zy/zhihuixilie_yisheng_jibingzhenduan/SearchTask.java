@@ -37,7 +37,7 @@ final class SearchTask extends AsyncTask
 	{
 		if (owner.activity.itemList == null || owner.activity.itemList.size() <= 0)
 		{
-			owner.activity.itemList = owner.activity.tphyHelper.getSymptomList();
+			owner.activity.itemList = owner.activity.tphyHelper.loadSymptomItems();
 		}
 		return owner.activity.itemList;
 	}
@@ -93,7 +93,7 @@ final class SearchTask extends AsyncTask
 			}
 			else if (owner.activity.searchButton.getText().toString().equals("推导") && owner.activity.selectedMap.keySet().size() > 0)
 			{
-				if (owner.activity.app.getUserId().equals(""))
+				if (owner.activity.app.getStoredUserId().equals(""))
 				{
 					Toast.makeText(owner.activity.context, "您还未登录，请登录！", Toast.LENGTH_SHORT).show();
 					Intent intent = new Intent();
@@ -121,7 +121,7 @@ final class SearchTask extends AsyncTask
 						//判断是否是付费数据
 						if (owner.activity.voiceFlag.equals("1"))
 						{
-							if (owner.activity.app.purchasedMenuIds.contains(owner.activity.voiceKey))
+							if (owner.activity.app.menuIds.contains(owner.activity.voiceKey))
 							{
 								// The selected symptom names go out as "zztzs", in the map's
 								// iteration order.
@@ -197,7 +197,7 @@ final class SearchTask extends AsyncTask
 						// before a first load completes.
 						if (owner.activity.firstRun)
 						{
-							owner.activity.loadMenuData();
+							Demo.startSearch(owner.activity);
 						}
 					}
 

@@ -63,25 +63,25 @@ final class SelectionAdapter extends BaseAdapter
 	@Override
 	public View getView(int position, View view, ViewGroup parent)
 	{
-		ViewHolder holder = null;
+		ViewHolder2 holder = null;
 		if (view == null)
 		{
 			view = inflater.inflate(R.layout.item_tuidao_zztz_select, null);
-			holder = new ViewHolder(this);
-			holder.tvItem = (TextView) view.findViewById(R.id.tv_selected);
+			holder = new ViewHolder2(this);
+			holder.textView = (TextView) view.findViewById(R.id.tv_selected);
 			view.setTag(holder);
 		}
 		else
 		{
-			holder = (ViewHolder) view.getTag();
+			holder = (ViewHolder2) view.getTag();
 		}
 
 		final SymptomItem item = items.get(position);
 
-		holder.tvItem.setText(item.name);
+		holder.textView.setText(item.name);
 		// A new listener is set on every bind, so a recycled row reports the item at its current
 		// position.
-		holder.tvItem.setOnClickListener(new SelectionClickListener(this, item));
+		holder.textView.setOnClickListener(new SelectionClickListener(this, item));
 		return view;
 	}
 }

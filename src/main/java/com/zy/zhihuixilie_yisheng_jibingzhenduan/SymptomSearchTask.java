@@ -42,7 +42,7 @@ final class SymptomSearchTask extends AsyncTask
   {
     if ((this.activity.itemList == null) || (this.activity.itemList.size() <= 0))
     {
-    	this.activity.itemList = this.activity.utils.loadSymptoms();
+    	this.activity.itemList = this.activity.utils.loadSymptomItems();
     }
     return this.activity.itemList;
   }
@@ -93,7 +93,7 @@ final class SymptomSearchTask extends AsyncTask
       {
         // An empty user id means not logged in. The login screen opens and the deduction does not
         // start.
-        if (this.activity.app.getUserId().equals(""))
+        if (this.activity.app.getStoredUserId().equals(""))
         {
           Toast.makeText(this.activity.context, "您还未登录，请登录！", 0).show();
           Intent localIntent2 = new Intent();
@@ -118,7 +118,7 @@ final class SymptomSearchTask extends AsyncTask
         {
           if (this.activity.idle)
           {
-        	  WenDaActivity.showItemSelection(this.activity, this.view);
+        	  WenDaActivity.loadClassifyData(this.activity, this.view);
           }
           return;
         }
@@ -150,7 +150,7 @@ final class SymptomSearchTask extends AsyncTask
               localArrayList.add(((Map.Entry)localIterator.next()).getKey());
             }
           }
-          if (this.activity.app.paidMenuIds.contains(this.activity.pendingText))
+          if (this.activity.app.menuIds.contains(this.activity.pendingText))
           {
             ArrayList localArrayList = new ArrayList();
             Iterator localIterator = this.activity.itemCache.entrySet().iterator();

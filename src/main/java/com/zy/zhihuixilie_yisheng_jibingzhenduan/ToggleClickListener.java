@@ -14,7 +14,7 @@ final class ToggleClickListener
   public final void onClick(View paramView)
   {
 	  // The menu animation is cleared first. collected then picks add or remove.
-	  tabhostItem1Activity.menuLayout.clearAnimation();
+	  tabhostItem1Activity.layoutMenu.clearAnimation();
     if (!this.activity.collected)
     {
     	tabhostItem1Activity.addCollection(this.activity);

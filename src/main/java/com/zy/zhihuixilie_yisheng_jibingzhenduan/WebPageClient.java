@@ -26,13 +26,13 @@ WebPageClient(tabhostItem1Activity activity) {
     paramWebView.getSettings().setJavaScriptEnabled(true);
     // Remove the first child of #d0 when it holds nothing but line breaks
     paramWebView.loadUrl("javascript:$('#d0').children(':first-child :not(br)').length==0 ? $('#d0').children(':first-child').remove() : ''");
-    tabhostItem1Activity.configureWebView(paramWebView);
-    tabhostItem1Activity.updatePageState(this.activity);
+    tabhostItem1Activity.addImageClickListener(paramWebView);
+    tabhostItem1Activity.updateNavigationButtons(this.activity);
     // loadFailed is a static flag set by onReceivedError. When set, the body is replaced with the
     // url404 text instead of the content.
     if (!KnowLedgeEleMainActivity.loadFailed)
     {
-    	tabhostItem1Activity.loadPageContent(this.activity);
+    	tabhostItem1Activity.saveActiveRecord(this.activity);
       return;
     }
     // The resource text is placed inside a double-quoted script string, so it must not contain

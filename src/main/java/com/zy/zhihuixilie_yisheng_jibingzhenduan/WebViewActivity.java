@@ -45,9 +45,9 @@ public class WebViewActivity extends MyActivity{
 		//隐藏右上脚分享按钮
 		shareBtn.setVisibility(View.INVISIBLE);
 		Intent intent = getIntent();
-		// The "pageName" extra is the title, part of the URL and the history key. It is
+		// The "knowledgepage" extra is the title, part of the URL and the history key. It is
 		// URL-encoded into the address, e.g. "a b" loads the base directory plus "a+b.ashx".
-		pageName = intent.getStringExtra("pageName");
+		pageName = intent.getStringExtra("knowledgepage");
 		knowledgeTitleView.setText(pageName);
 		knowledgeWebView.setWebChromeClient(new WebViewChromeClient(this));
 		//加载ashx页面

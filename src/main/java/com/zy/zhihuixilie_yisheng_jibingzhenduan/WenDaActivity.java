@@ -26,7 +26,7 @@ import com.melvelin.gclass.MyApplication;
 import com.melvelin.gclass.NetworkUtils;
 import com.melvelin.guidetodeduce.SymptomItem;
 import com.melvelin.zhihuiyisheng.R;
-import com.zy.widget.MenuPopupWindow;
+import com.zy.popup.MenuPopupWindow;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -85,7 +85,7 @@ public class WenDaActivity extends MyActivity implements View.OnClickListener,
 			activity.loadingDialog = DialogUtils.createLoadingDialog(
 					activity.getParent(), "加载中...");
 			activity.loadingDialog.show();
-			new ClassifyLoadTask(activity, view).execute(new HashMap[0]);
+			new WenDaMenuLoadTask(activity, view).execute(new HashMap[0]);
 		}
 	}
 
@@ -145,11 +145,11 @@ public class WenDaActivity extends MyActivity implements View.OnClickListener,
 	 */
 	public final void updateItem(SymptomItem changedItem, boolean isSelected) {
 		itemCache.entrySet().iterator();
-		if (itemCache.containsKey(changedItem.id)) {
+		if (itemCache.containsKey(changedItem.name)) {
 			if (isSelected) {
-				itemCache.put(changedItem.id, changedItem);
+				itemCache.put(changedItem.name, changedItem);
 			} else {
-				itemCache.remove(changedItem.id);
+				itemCache.remove(changedItem.name);
 			}
 		}
 		refreshLayout();

@@ -42,10 +42,10 @@ final class WenDaMenuLoadTask extends AsyncTask {
 
     private String loadMenuInfo() {
         HashMap<String, Object> params = new HashMap<String, Object>();
-        params.put("appID", activity.app.appId);
+        params.put("appID", activity.app.serverUrl);
         params.put("type", "3");
         Object result = SoapClient.callSoap("GetMenuInfo", params, activity.context,
-                activity.app.getServiceAddress());
+                activity.app.getIosServiceUrl());
         if (result != null) {
             SoapObject response = (SoapObject) result;
             String json = response.getProperty(0).toString();

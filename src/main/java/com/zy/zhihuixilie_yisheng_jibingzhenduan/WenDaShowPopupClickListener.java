@@ -22,7 +22,7 @@ final class WenDaShowPopupClickListener implements View.OnClickListener {
         activity.recognizer = new MenuPopupWindow(activity,
                 activity.voiceView, new SpeechRestartListener(activity));
         // 在底部居中显示弹出框
-        activity.recognizer.showAtLocation(activity.findViewById(R.id.re_wenda),
+        activity.recognizer.showAtLocation((View) activity.findViewById(R.id.re_wenda),
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 }

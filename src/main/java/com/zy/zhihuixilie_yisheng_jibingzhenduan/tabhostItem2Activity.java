@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.melvelin.gccss.MyActivity;
 import com.melvelin.gclass.MyApplication;
-import com.melvelin.model.ContentItem;
+import com.melvelin.bean.ContentItem;
 import com.melvelin.model.TitleContent;
 import com.melvelin.zhihuiyisheng.R;
 

@@ -38,7 +38,7 @@ final class CategoryDirectoryTask extends AsyncTask {
 	private List<DirectoryItem> fetchDirectories() {
 		final HashMap<String, Object> params = new HashMap<String, Object>();
 		params.put("catname", categoryName);
-		final Object response = SoapClient.callSoap("GetDirectorAndPageData", params, activity, activity.app.getServiceUrl());
+		final Object response = SoapClient.callSoap("GetDirectorAndPageData", params, activity, activity.app.getIosServiceUrl());
 		if (response != null) {
 			final SoapObject result = (SoapObject) response;
 			final String payload = result.getProperty(0).toString();
@@ -73,7 +73,7 @@ final class CategoryDirectoryTask extends AsyncTask {
 		boolean flag = activity.tagName != null && (activity.extraInfo == null || !activity.extraInfo.equals("0"));
 		// True only when a tag name is set, extraInfo is not "0", and the user is anonymous, has
 		// no menuId, or lacks menuId in menuIds.
-		boolean isFlag1 = flag && (activity.menuId == null || activity.app.getUserId().equals("") || !activity.app.menuIds.contains(activity.menuId));
+		boolean isFlag1 = flag && (activity.menuId == null || activity.app.getStoredUserId().equals("") || !activity.app.menuIds.contains(activity.menuId));
 		if (entries == null || entries.size() == 0) {
 			AppUtils.setAdapter(activity, activity.listView);
 			Toast.makeText(activity, "暂无数据！", 0).show();
@@ -81,7 +81,7 @@ final class CategoryDirectoryTask extends AsyncTask {
 			final KnowledgeTreeAdapter adapter = new KnowledgeTreeAdapter(activity, entries, isFlag1);
 			activity.listView.setAdapter(adapter);
 			activity.loadingDialog.dismiss();
-			activity.listView.onLoadFinished();
+			activity.listView.onRefreshComplete();
 		}
 	}
 }

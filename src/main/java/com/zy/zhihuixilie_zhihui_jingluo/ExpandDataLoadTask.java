@@ -19,7 +19,7 @@ final class ExpandDataLoadTask extends AsyncTask {
 	}
 
 	protected final Object doInBackground(final Object... params) {
-		activity.childItems = activity.navAdapter.getJingLuoGroups();
+		activity.childItems = activity.navHelper.loadZhjlParts();
 		return activity.childItems;
 	}
 

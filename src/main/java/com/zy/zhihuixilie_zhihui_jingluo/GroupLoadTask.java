@@ -19,7 +19,7 @@ final class GroupLoadTask extends AsyncTask {
 	}
 
 	protected final Object doInBackground(final Object... params) {
-		activity.tabItems = activity.navAdapter.getZiZhenGroups();
+		activity.tabItems = activity.navHelper.loadZhjlParts();
 		return activity.tabItems;
 	}
 

@@ -115,7 +115,7 @@ public class JL_YaoPinFenLeiActivity extends MyActivity implements
 				if (flag) {
 					// An empty user id means no one is logged in, so the user is sent to the login
 					// screen in pay mode.
-					if (app.getUserId().equals("")) {
+					if (app.getStoredUserId().equals("")) {
 						Toast.makeText(this, "您还没有登录，请先登录！", Toast.LENGTH_SHORT)
 								.show();
 						Intent haha = new Intent(JL_YaoPinFenLeiActivity.this,

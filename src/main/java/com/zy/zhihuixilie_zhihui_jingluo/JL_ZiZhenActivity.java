@@ -74,7 +74,7 @@ public class JL_ZiZhenActivity extends MyActivity {
 		// The counter is only reduced when freeFlag is "1" and currentId is not in the app's paid
 		// items.
 		if (freeFlag != null && freeFlag.equals("1")
-				&& !app.paidItems.contains(currentId)) {
+				&& !app.menuIds.contains(currentId)) {
 			// The count starts at 10 in the "zizhen" preferences, so the first use reports 9 left.
 			// At 0 or below the last-use message is shown instead.
 			int remaining = prefs.getInt("zizhen", 10) - 1;
@@ -87,8 +87,8 @@ public class JL_ZiZhenActivity extends MyActivity {
 			} else {
 				builder.setMessage("您还能免费使用" + remaining + "次！");
 			}
-			builder.setPositiveButton("去支付", new FreeUsePayListener(this));
-			builder.setNegativeButton("取消", new FreeUseCancelListener(this));
+			builder.setPositiveButton("去支付", new PayConfirmClickListener(this));
+			builder.setNegativeButton("取消", new EmptyClickListener(this));
 			AlertDialog dialog = builder.create();
 			dialog.setCanceledOnTouchOutside(true);
 			dialog.show();
@@ -107,7 +107,7 @@ public class JL_ZiZhenActivity extends MyActivity {
 			firstLoad = false;
 			loadingDialog = DialogUtils.createLoadingDialog(this, "加载中...");
 			loadingDialog.show();
-			new ZiZhenCategoryTask(this).execute(new HashMap[0]);
+			new MenuInfoLoadTask(this).execute(new HashMap[0]);
 		}
 	}
 
@@ -119,7 +119,7 @@ public class JL_ZiZhenActivity extends MyActivity {
 		shownItems.clear();
 		for (SymptomItem item : categories) {
 			
-			if (item.checked) {
+			if (item.selected) {
 				shownItems.add(item);
 			}else{
 				categories.remove(item.id);
@@ -163,13 +163,13 @@ public class JL_ZiZhenActivity extends MyActivity {
 	CdssDatabaseHelper navHelper;
 
 	/**
-	 * selectedItem must be set before this call; only the first shown item with its id is updated
+	 * selectedItem must be set before this call; only the first shown item with its name is updated
 	 * before the grid is rebuilt.
 	 */
 	public final void updateItemState(boolean checked) {
 		for (int i = 0; i < shownItems.size(); i++) {
-			if (shownItems.get(i).id.equals(selectedItem.id)) {
-				shownItems.get(i).checked = checked;
+			if (shownItems.get(i).name.equals(selectedItem.name)) {
+				shownItems.get(i).selected = checked;
 				break;
 			}
 		}

@@ -30,9 +30,9 @@ final class MenuInfoLoadTask extends AsyncTask {
 	 */
 	private String loadMenuInfo() {
 		final HashMap<String, Object> params = new HashMap<String, Object>();
-		params.put("appID", activity.app.appId);
+		params.put("appID", activity.app.serverUrl);
 		params.put("type", "3");
-		final Object response = SoapClient.callSoap("GetMenuInfo", params, activity.context, activity.app.getServiceUrl());
+		final Object response = SoapClient.callSoap("GetMenuInfo", params, activity.context, activity.app.getIosServiceUrl());
 		if (response != null) {
 			final SoapObject resultObj = (SoapObject) response;
 			final String payload = resultObj.getProperty(0).toString();
@@ -82,7 +82,7 @@ final class MenuInfoLoadTask extends AsyncTask {
 			// zero.
 			int counter = activity.prefs.getInt("zizhen", 10);
 			if (counter > 0) {
-				JL_ZiZhenActivity.openQuestionMode(activity);
+				activity.showFreeUseNotice();
 			} else {
 				Toast.makeText(activity.context, "再次点击去付费！！", 0).show();
 			}

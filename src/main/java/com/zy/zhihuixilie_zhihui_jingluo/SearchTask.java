@@ -27,7 +27,7 @@ final class SearchTask extends AsyncTask {
 	 * Runs on the background thread and replaces pendingItems entirely.
 	 */
 	protected final Object doInBackground(final Object... params) {
-		owner.activity.pendingItems = owner.activity.navAdapter.getSymptoms();
+		owner.activity.pendingItems = owner.activity.navHelper.loadSymptomItems();
 		return owner.activity.pendingItems;
 	}
 
@@ -87,7 +87,7 @@ final class SearchTask extends AsyncTask {
 					owner.activity.searchButton.setText("推导");
 					return;
 				} else {
-					owner.activity.refreshSelectedGrid();
+					owner.activity.buildGrid();
 					owner.activity.searchInput.setText("");
 					owner.activity.searchButton.setText("推导");
 					return;

@@ -22,7 +22,7 @@ final class SecondPageLoadTask extends AsyncTask {
 	 */
 	protected final Object doInBackground(final Object... params) {
 		new HashMap<String, Object>();
-		activity.groupNames = activity.navAdapter.getSubItems(groupName);
+		activity.groupNames = activity.navHelper.loadZhjlSymptoms(groupName);
 		return activity.groupNames;
 	}
 

@@ -17,7 +17,7 @@ final class TabChangeListener implements TabHost.OnTabChangeListener {
 		if (tabName.equals("导航模式")) {
 			/* do nothing */
 		} else if (tabName.equals("问答模式")) {
-			JL_ZiZhenActivity.openQuestionMode(activity);
+			activity.showFreeUseNotice();
 		}
 	}
 }

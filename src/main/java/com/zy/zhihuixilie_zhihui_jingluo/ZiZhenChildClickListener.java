@@ -24,7 +24,7 @@ final class ZiZhenChildClickListener implements ExpandableListView.OnChildClickL
 
 	public final boolean onChildClick(ExpandableListView parent, View v,
 			int groupPosition, int childPosition, long id) {
-		String userId = activity.app.getUserId();
+		String userId = activity.app.getStoredUserId();
 		boolean isAnonymous = userId.equals("");
 		// Clearing the cache and id forces the menu data to be rebuilt after login.
 		if (isAnonymous) {
@@ -49,7 +49,7 @@ final class ZiZhenChildClickListener implements ExpandableListView.OnChildClickL
 					|| activity.currentCode == null || activity.freeFlag == null) {
 				// Incomplete menu fields reopen the menu page only after the first load has
 				// finished.
-				if (activity.firstLoad) JL_ZiZhenActivity.openMenuPage(activity);
+				if (activity.firstLoad) activity.reloadCategories();
 			} else {
 				int counter = activity.prefs.getInt("zizhen", 10);
 				// The counter defaults to 10. Only a negative value leads to payment, so zero

@@ -83,7 +83,7 @@ final class CategoryLoadTask extends AsyncTask<Object, Integer, List<DirectoryIt
         // user id, or a menuIds set without this menuId. The same value goes to whichever adapter
         // is built below.
         final boolean isLoggedIn = activity.selectedTag != null && (activity.selectedName == null || !activity.selectedName.equals("0"))
-                && (activity.menuId == null || activity.app.getUserId().equals("") || !activity.app.menuIds.contains(activity.menuId));
+                && (activity.menuId == null || activity.app.getStoredUserId().equals("") || !activity.app.menuIds.contains(activity.menuId));
 
         // catName picks which of the three lists is filled. Any other name fills no list, leaves
         // the dialog showing and ends no refresh.

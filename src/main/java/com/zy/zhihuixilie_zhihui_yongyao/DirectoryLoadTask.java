@@ -26,14 +26,14 @@ final class DirectoryLoadTask extends AsyncTask<Object, Integer, List<CategoryIn
     }
 
     /**
-     * activity.menuId is sent as the "type" parameter. Returns null on failure, "[]" or bad JSON.
+     * activity.menuId2 is sent as the "type" parameter. Returns null on failure, "[]" or bad JSON.
      * Otherwise rows are appended to activity.items, never cleared here, and that list is
      * returned.
      */
     private List<CategoryInfo> loadDirectory() {
         final HashMap<String, Object> paramsMap = new HashMap<String, Object>();
-        paramsMap.put("appID", activity.app.appId);
-        paramsMap.put("type", activity.menuId);
+        paramsMap.put("appID", activity.app.serverUrl);
+        paramsMap.put("type", activity.menuId2);
 
         final Object object = SoapClient.callSoap("GetDirectorAndPageData", paramsMap, activity, activity.app.getIosServiceUrl());
         if (object == null) {
@@ -80,7 +80,7 @@ final class DirectoryLoadTask extends AsyncTask<Object, Integer, List<CategoryIn
         // The adapter is built even when items is null. An empty result then also goes through
         // AppUtils.setAdapter.
         final KnowledgeListAdapter adapter = new KnowledgeListAdapter(activity, items);
-        activity.bookMenuList.setListAdapter(adapter);
+        activity.bookMenuList.setAdapterWithTime(adapter);
 
         if (items == null || items.size() <= 0) {
             AppUtils.setAdapter(activity, activity.bookMenuList);

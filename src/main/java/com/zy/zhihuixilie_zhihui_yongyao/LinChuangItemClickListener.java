@@ -34,7 +34,7 @@ final class LinChuangItemClickListener implements AdapterView.OnItemClickListene
             // Items with a null or empty flag open nothing.
             if (flagStr != null && !flagStr.equals("")) {
                 final Intent intent = new Intent(activity, ClassifyAndPageActivity.class);
-                intent.putExtra("appid", activity.app.appId);
+                intent.putExtra("appid", activity.app.serverUrl);
                 intent.putExtra("classifyname", flagStr);
                 intent.putExtra("menuid", menuId);
                 intent.putExtra("price", price);

@@ -33,7 +33,7 @@ final class MenuLoadTask extends AsyncTask<Object, Integer, String> {
      */
     private String loadMenu() {
         final HashMap<String, Object> paramsMap = new HashMap<String, Object>();
-        paramsMap.put("appID", activity.app.appId);
+        paramsMap.put("appID", activity.app.serverUrl);
         paramsMap.put("type", "3");
 
         final Object object = SoapClient.callSoap("GetMenuInfo", paramsMap, activity, activity.app.getIosServiceUrl());

@@ -37,7 +37,7 @@ final class MoreResultLoadTask extends AsyncTask {
             ToastUtil.showToast(symptomsOfSelfResultFragment, "\u5DF2\u7ECF\u5230\u6700\u540E\u4E00\u6761\u5566\uFF01\uFF01");
         }
         // Page state is updated and the dialog dismissed whether or not anything was added.
-        SymptomsOfSelfResultFragment.updatePageState(symptomsOfSelfResultFragment);
+        symptomsOfSelfResultFragment.onLoadFinished();
         symptomsOfSelfResultFragment.progressDialog.dismiss();
     }
 

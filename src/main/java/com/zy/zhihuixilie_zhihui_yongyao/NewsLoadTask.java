@@ -33,7 +33,7 @@ final class NewsLoadTask extends AsyncTask<Object, Integer, List<NewsItem>> {
      */
     private List<NewsItem> loadNews() {
         final HashMap<String, Object> paramsMap = new HashMap<String, Object>();
-        paramsMap.put("appID", activity.app.appId);
+        paramsMap.put("appID", activity.app.serverUrl);
 
         final Object object = SoapClient.callSoap("GetNews", paramsMap, activity, activity.app.getIosServiceUrl());
         if (object == null) {

@@ -24,7 +24,7 @@ final class SymptomsLoadTask extends AsyncTask {
         // The token must not be null.
         if (symptomsOfSelf.app.token.equals("9"))
         {
-            symptomsOfSelf.symptoms = symptomsOfSelf.historyStore.loadDrugSymptomNames();
+            symptomsOfSelf.symptoms = symptomsOfSelf.historyStore.loadDrugSymptoms();
         } else
         {
             symptomsOfSelf.symptoms = symptomsOfSelf.historyStore.loadHistoryType6Items();

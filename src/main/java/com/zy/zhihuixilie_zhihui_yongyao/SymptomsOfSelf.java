@@ -49,7 +49,7 @@ public class SymptomsOfSelf extends BaseFragment implements AdapterView.OnItemCl
 	private SlidingMenu slidingMenu;
 	TextView searchButton; // 添加按钮
 	EditText searchInput; // 输入框
-	ListView historyListView;
+	ListView historyList;
 	SymptomAdapter adapter;
 	MyApplication app;
 	// 分类布局
@@ -61,8 +61,8 @@ public class SymptomsOfSelf extends BaseFragment implements AdapterView.OnItemCl
 	int loadedCount = 0;
 	List<Map<String, String>> historyRecords;
 	String tabLabel = "热词"; // 当前Tab的标签
-	String removeAction = "com.example.action.tuidaoremovezztz";
-	String classRangeAction = "com.example.action.tuidaoclassrange";
+	String statusAction = "com.example.action.tuidaoremovezztz";
+	String selectAction = "com.example.action.symptomsofselfclassrange";
 	private BroadcastReceiver receiver = new SymptomsReceiver(this);
 	List<SymptomItem> symptoms;
 	List<SymptomItem> selectedSymptoms=new ArrayList<SymptomItem>(); 
@@ -96,6 +96,7 @@ public class SymptomsOfSelf extends BaseFragment implements AdapterView.OnItemCl
 		updateButton.setOnClickListener(this);
 		searchButton = (TextView) view.findViewById(R.id.searchBtn); // 添加按钮
 		searchButton.setOnClickListener(this);
+		view.findViewById(R.id.tv_select).setOnClickListener(this);
 		// 标签
 		View indicator = LayoutInflater.from(context).inflate(R.layout.tabwidget,
 				null);
@@ -112,12 +113,12 @@ public class SymptomsOfSelf extends BaseFragment implements AdapterView.OnItemCl
 		searchInput.addTextChangedListener(new SymptomsSearchWatcher(this));
 		classifyLayout = (LinearLayout) getActivity().findViewById(R.id.layout_classify);
 		IntentFilter filter1 = new IntentFilter();
-		filter1.addAction(classRangeAction);
+		filter1.addAction(selectAction);
 		context.registerReceiver(receiver, filter1);
 		IntentFilter filter = new IntentFilter();
-		filter.addAction(removeAction);
+		filter.addAction(statusAction);
 		context.registerReceiver(receiver, filter);
-		loadHistory();
+		loadHistoryConsult();
 	}
 
 	// 页面跳转传递数据
@@ -151,7 +152,7 @@ public class SymptomsOfSelf extends BaseFragment implements AdapterView.OnItemCl
 	}
 
 	@SuppressWarnings("unchecked")
-	final void loadHistory() {
+	final void loadHistoryConsult() {
 		symptoms = new ArrayList<SymptomItem>();
 		HashMap<String, Object> params = new HashMap<String, Object>();
 		new SymptomsLoadTask(this).execute(params);

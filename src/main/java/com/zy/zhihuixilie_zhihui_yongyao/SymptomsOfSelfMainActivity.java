@@ -30,6 +30,8 @@ public class SymptomsOfSelfMainActivity extends FragmentActivity{
 		slidingMenu.b(R.layout.slidingmenu_menu);
 		getSupportFragmentManager().beginTransaction()
 				.replace(R.id.slidingmenu_content, new SymptomsOfSelf(slidingMenu)).commit();
+		getSupportFragmentManager().beginTransaction()
+				.replace(R.id.slidingmenu_menu_2, new SymptomsOfSelfRightFragment()).commit();
 		
 		prefs = getSharedPreferences("share", MODE_PRIVATE);
 		app = (MyApplication) getApplication();

@@ -106,6 +106,7 @@ public class YaoPinActivity extends MyActivity implements AdapterView.OnItemClic
         // Clearing items and swapping in a fresh adapter together keeps on-screen rows from
         // pointing at entries no longer in items.
         items.clear();
+        selectedTag = tag;
         KnowledgeTreeAdapter adapter = new KnowledgeTreeAdapter(this, null, true);
         xiyaoListView.setAdapter(adapter);
         loadingDialog = DialogUtils.createLoadingDialog(this, "加载中...");
@@ -134,7 +135,7 @@ public class YaoPinActivity extends MyActivity implements AdapterView.OnItemClic
 			        		// An empty user id counts as logged out. Login opens in pay mode with
 			        		// the current tab tag as book name, and bookCost and menuId may still
 			        		// be null here.
-			        		if(app.getUserId().equals("")){//登录
+			        		if(app.getStoredUserId().equals("")){//登录
 			    				Toast.makeText(this, "您还没有登录，请先登录！", Toast.LENGTH_SHORT).show();
 			    				Intent intent = new Intent(this, LoginNewActivity.class);
 			    				intent.putExtra("method", "paylogin");
@@ -191,7 +192,7 @@ public class YaoPinActivity extends MyActivity implements AdapterView.OnItemClic
 					if(type1.equals("cat")){
 			        	// locked entries need a logged-in user and payment
 			        	if (((ClassifyItemHolder)view.getTag()).locked) {
-			        		if(app.getUserId().equals("")){//登录
+			        		if(app.getStoredUserId().equals("")){//登录
 			    				Toast.makeText(this, "您还没有登录，请先登录！", Toast.LENGTH_SHORT).show();
 			    				Intent intent = new Intent(this, LoginNewActivity.class);
 			    				intent.putExtra("method", "paylogin");
@@ -241,7 +242,7 @@ public class YaoPinActivity extends MyActivity implements AdapterView.OnItemClic
 					if(type2.equals("cat")){
 			        	// locked entries need a logged-in user and payment
 			        	if (((ClassifyItemHolder)view.getTag()).locked) {
-			        		if(app.getUserId().equals("")){//登录
+			        		if(app.getStoredUserId().equals("")){//登录
 			    				Toast.makeText(this, "您还没有登录，请先登录！", Toast.LENGTH_SHORT).show();
 			    				Intent intent = new Intent(this, LoginNewActivity.class);
 			    				intent.putExtra("method", "paylogin");

@@ -36,7 +36,7 @@ final class LoadCatalogTask extends AsyncTask {
 		HashMap hashmap = new HashMap();
 		hashmap.put("catname", categoryName);
 		SoapObject soapobject = (SoapObject) SoapClient.callSoap(
-				"GetDirectorAndPageData", hashmap, activity, activity.app.getServiceAddress());
+				"GetDirectorAndPageData", hashmap, activity, activity.app.getIosServiceUrl());
 		if (soapobject != null) {
 			String s = soapobject.getProperty(0).toString();
 			try {
@@ -74,8 +74,8 @@ final class LoadCatalogTask extends AsyncTask {
 		// set when a book is selected, its title is not "0" and its menu id is not in the app's list
 		if (activity.bookName != null
 				&& (activity.bookTitle == null || !activity.bookTitle.equals("0"))
-				&& (activity.menuId == null || activity.app.getUserId().equals("")
-						|| !activity.app.purchasedMenuIds.contains(activity.menuId)))
+				&& (activity.menuId == null || activity.app.getStoredUserId().equals("")
+						|| !activity.app.menuIds.contains(activity.menuId)))
 			flag = true;
 		else
 			flag = false;

@@ -15,11 +15,11 @@ final class LoadExpandDataTask extends AsyncTask {
 	}
 
 	/**
-	 * loadGroups runs off the UI thread. Its result is kept on activity.childItems, which
+	 * loadZhzyyParts runs off the UI thread. Its result is kept on activity.childItems, which
 	 * onPostExecute uses for the adapter.
 	 */
 	protected final Object doInBackground(Object aobj[]) {
-		activity.childItems = activity.helper.loadGroups();
+		activity.childItems = activity.helper.loadZhzyyParts();
 		return activity.childItems;
 	}
 

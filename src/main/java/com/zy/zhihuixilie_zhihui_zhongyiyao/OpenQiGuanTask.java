@@ -18,11 +18,11 @@ final class OpenQiGuanTask extends AsyncTask {
 	}
 
 	/**
-	 * loadChildren runs off the UI thread, and its result is kept on activity.groupNames.
+	 * loadZhzyySymptoms runs off the UI thread, and its result is kept on activity.groupNames.
 	 */
 	protected final Object doInBackground(Object aobj[]) {
 		new HashMap();
-		activity.groupNames = activity.helper.loadChildren(groupName);
+		activity.groupNames = activity.helper.loadZhzyySymptoms(groupName);
 		return activity.groupNames;
 	}
 

@@ -33,8 +33,8 @@ import java.util.List;
 public class SecondActivity extends MyActivity {
 
     List<String> names;
-    List<SymptomItem> items;
-    String filterAction;
+    List<SymptomItem> selectedSymptoms;
+    String removeAction;
     private BroadcastReceiver actionReceiver;
     TextView searchButton;
     Context context;
@@ -56,16 +56,16 @@ public class SecondActivity extends MyActivity {
     public SecondActivity() {
         helper = null;
         names = new ArrayList<>();
-        items = new ArrayList<>();
+        selectedSymptoms = new ArrayList<>();
         // The receiver is registered for this action in onCreate and unregistered in onDestroy.
         // The two calls must stay paired.
-        filterAction = "com.wendamoshi";
+        removeAction = "com.wendamoshi";
         actionReceiver = new RemoveDrugReceiver(this);
     }
 
     // lays out the selected items in rows of three
     protected final void populateGrid() {
-        // Rebuilds the grid from scratch from items on each call.
+        // Rebuilds the grid from scratch from selectedSymptoms on each call.
         classifyLayout.removeAllViews();
         DisplayMetrics displaymetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
@@ -75,7 +75,7 @@ public class SecondActivity extends MyActivity {
         // Three items and four paddings share the width. 1080 px at density 3 gives padding 45 and
         // item width (1080 - 180) / 3 = 300.
         int itemWidth = (widthPixels - padding * 4) / 3;
-        SelectedItemAdapter selecteditemadapter = new SelectedItemAdapter(this, context, items);
+        SelectedItemAdapter selecteditemadapter = new SelectedItemAdapter(this, context, selectedSymptoms);
         // Top padding is zero while padding and margin are equal. Each item's top margin spaces
         // the first row instead.
         classifyLayout.setPadding(padding, padding - margin, padding, padding);
@@ -156,7 +156,7 @@ public class SecondActivity extends MyActivity {
         adapter = new PinyinListAdapter(context, pinyinItems);
         listView.setAdapter(adapter);
         obj = new IntentFilter();
-        ((IntentFilter) (obj)).addAction(filterAction);
+        ((IntentFilter) (obj)).addAction(removeAction);
 
         // Registered on this activity, and onDestroy unregisters it.
         context.registerReceiver(actionReceiver, ((IntentFilter) (obj)));

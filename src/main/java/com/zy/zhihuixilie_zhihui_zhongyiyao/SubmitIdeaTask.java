@@ -3,7 +3,7 @@ package com.zy.zhihuixilie_zhihui_zhongyiyao;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
-import com.melvelin.b.TitleContent;
+import com.melvelin.model.TitleContent;
 import com.melvelin.gclass.SoapClient;
 
 import java.util.HashMap;
@@ -26,7 +26,7 @@ final class SubmitIdeaTask extends AsyncTask {
                 .toString());
         SoapClient.callSoap("GetPageParagraphJson",
                 hashmap, activity.context, activity.app
-                .getServiceAddress());
+                .getIosServiceUrl());
         return null;
     }
 

@@ -3,6 +3,7 @@ package com.zy.zhihuixilie_zhihui_zhongyiyao;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
@@ -100,6 +101,15 @@ public class ThirdActivity extends MyActivity implements  View.OnClickListener  
         }
     }
 
+
+    // The camera (1) and the gallery crop (2) both return the picture inline as "data".
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if ((requestCode == 1 || requestCode == 2) && resultCode == RESULT_OK && data != null) {
+            imageView.setImageBitmap((Bitmap) data.getParcelableExtra("data"));
+        }
+    }
 
     @Override
     protected void onCreate(Bundle bundle) {

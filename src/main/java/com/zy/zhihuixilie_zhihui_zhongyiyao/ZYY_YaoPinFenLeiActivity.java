@@ -108,7 +108,7 @@ public class ZYY_YaoPinFenLeiActivity extends MyActivity implements AdapterView.
     /**
      * When offline, the list gets a fallback adapter and its refresh is ended so it stops waiting.
      * When online, the old rows are cleared and a loading dialog stays up while LoadCatalogTask
-     * runs. The parameter hides the bookName field.
+     * runs. The parameter is kept as the selected book name.
      */
     protected final void loadCategory(String bookName)
     {
@@ -123,6 +123,7 @@ public class ZYY_YaoPinFenLeiActivity extends MyActivity implements AdapterView.
 			// Clearing items and installing an empty adapter together keeps the row ids used in
 			// onItemClick in step with the data.
 			items.clear();
+			this.bookName = bookName;
 			KnowledgeTreeAdapter adapter;
 			adapter = new KnowledgeTreeAdapter(this, null, true);
 			chengYaoList.setAdapter(adapter);
@@ -174,7 +175,7 @@ public class ZYY_YaoPinFenLeiActivity extends MyActivity implements AdapterView.
 				{
 					// An empty user id means nobody is logged in. The login screen is started with
 					// method "paylogin" plus the tab tag, cost and menu id.
-					if(app.getUserId().equals(""))
+					if(app.getStoredUserId().equals(""))
 					{
 						Toast.makeText(this, "您还没有登录，请先登录！", Toast.LENGTH_SHORT).show();
     					Intent intent = new Intent(this, LoginNewActivity.class);
@@ -249,7 +250,7 @@ public class ZYY_YaoPinFenLeiActivity extends MyActivity implements AdapterView.
 				}
 				else
 				{
-					if(app.getUserId().equals(""))
+					if(app.getStoredUserId().equals(""))
 					{
 						Toast.makeText(this, "您还没有登录，请先登录！", Toast.LENGTH_SHORT).show();
     					Intent intent = new Intent(this, LoginNewActivity.class);

@@ -1,0 +1,7 @@
+package com.melvelin.db;
+
+/**
+ * Held by MainActivity; nothing calls it (the app's tables go through gclass.CdssDatabaseHelper).
+ */
+public class DbHelper {
+}

@@ -1,0 +1,8 @@
+package com.melvelin.gccss;
+
+/**
+ * Told when the user taps a ZoomableImageView to close it.
+ */
+public interface OnFinishListener {
+	void onFinish();
+}

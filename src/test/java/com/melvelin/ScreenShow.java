@@ -1,0 +1,67 @@
+package com.melvelin;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import stubserver.StubServer;
+
+/**
+ * Test support: points the app at the server stand-in, and shows a screen as a person sees it
+ * (prints its texts, saves a PNG under target/screens).
+ */
+public final class ScreenShow {
+	private ScreenShow() {
+	}
+
+	/** Starts the server stand-in on this machine and points the app's host setting at it. */
+	public static void startServer() {
+		System.setProperty("server.host", "127.0.0.1:" + StubServer.start(0));
+	}
+
+	public static String show(Activity activity, String name) {
+		shadowOf(Looper.getMainLooper()).idle();
+		View root = activity.getWindow().getDecorView();
+		StringBuilder texts = new StringBuilder();
+		collect(root, texts);
+		System.out.println("== " + name + " (" + activity.getClass().getSimpleName() + "):" + texts);
+		if (root.getWidth() > 0 && root.getHeight() > 0) {
+			Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+			root.draw(new Canvas(bitmap));
+			File dir = new File(System.getProperty("screens.dir", "target/screens"));
+			dir.mkdirs();
+			try {
+				FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"));
+				bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+				out.close();
+			} catch (Exception e) {
+				throw new RuntimeException(e);
+			}
+		}
+		return texts.toString();
+	}
+
+	private static void collect(View view, StringBuilder texts) {
+		if (view.getVisibility() != View.VISIBLE) {
+			return;
+		}
+		if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+			texts.append(" [").append(((TextView) view).getText()).append(']');
+		}
+		if (view instanceof ViewGroup) {
+			ViewGroup group = (ViewGroup) view;
+			for (int i = 0; i < group.getChildCount(); i++) {
+				collect(group.getChildAt(i), texts);
+			}
+		}
+	}
+}

@@ -1,0 +1,64 @@
+package com.zy.pinyinpaixu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.melvelin.gclass.MyApplication;
+import com.melvelin.zhihuiyisheng.R;
+import com.zy.zhihuixilie_yisheng_jibingzhenduan.JianJieActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.concurrent.Executor;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+/** Symptoms of one body part, pinyin-sorted; the picked ones go to the disease inference. */
+@RunWith(RobolectricTestRunner.class)
+public class PickerTest {
+	@Test
+	public void symptomsOfPartSortedPickedAndSubmitted() throws Exception {
+		ShadowPausedAsyncTask.overrideExecutor(new Executor() {
+			public void execute(Runnable r) {
+				r.run();
+			}
+		});
+		MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
+		app.serverUrl = "51";
+		// the first-run copy of the shipped database, as StartActivity does it
+		File db = app.getDatabasePath("cdss.db");
+		db.getParentFile().mkdirs();
+		InputStream in = app.getAssets().open("cdss.db");
+		OutputStream out = new FileOutputStream(db);
+		byte[] buf = new byte[8192];
+		for (int n; (n = in.read(buf)) > 0;)
+			out.write(buf, 0, n);
+		in.close();
+		out.close();
+
+		ActivityAddFriends picker = Robolectric.buildActivity(ActivityAddFriends.class, new Intent().putExtra("QiGuanName", "全身")).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(4, picker.items.size());
+		assertEquals("多饮", picker.items.get(0).getName());
+		assertEquals("X", picker.items.get(3).getLetter());
+
+		picker.listView.performItemClick(null, 3, 3);
+		assertTrue(picker.items.get(3).isSelected());
+		picker.findViewById(R.id.searchBtn).performClick();
+		Intent next = shadowOf(picker).getNextStartedActivity();
+		assertEquals(JianJieActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals("消瘦", next.getStringArrayListExtra("Name").get(0));
+		assertEquals("全身", next.getStringExtra("xiaobuwei"));
+	}
+}

@@ -1,0 +1,188 @@
+package com.zy.zhihuixilie_yisheng_duizhengzhaoyao;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.melvelin.ScreenShow;
+import com.melvelin.gclass.MyApplication;
+import com.melvelin.model.TitleContent;
+import com.melvelin.zhihuiyisheng.R;
+import com.zy.zhihuixilie_yisheng_jibingzhenduan.TabHostActivity;
+import com.zy.zhihuixilie_yisheng_jibingzhenduan.YaoPinFenLeiActivity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.concurrent.Executor;
+
+/** Finding drugs by disease (app 51, type 9: the 发现 tab), against the server stand-in and cdss.db. */
+@RunWith(RobolectricTestRunner.class)
+public class ZhaoYaoTest {
+	MyApplication app;
+
+	@BeforeClass
+	public static void server() {
+		ScreenShow.startServer();
+	}
+
+	@Before
+	public void setUp() throws Exception {
+		// tasks run their background part at once; onPostExecute waits for the main looper
+		ShadowPausedAsyncTask.overrideExecutor(new Executor() {
+			public void execute(Runnable r) {
+				r.run();
+			}
+		});
+		app = (MyApplication) RuntimeEnvironment.getApplication();
+		// LocalActivityManager (the tab hosts) launches through ActivityThread, which reads its
+		// system context; Robolectric leaves that field empty
+		Object thread = ReflectionHelpers.callStaticMethod(Class.forName("android.app.ActivityThread"), "currentActivityThread");
+		if (ReflectionHelpers.getField(thread, "mSystemContext") == null)
+			ReflectionHelpers.setField(thread, "mSystemContext", app.getBaseContext());
+		app.serverUrl = "51";
+		app.token = "9";
+		// the first-run copy of the shipped database, as StartActivity does it
+		File db = app.getDatabasePath("cdss.db");
+		db.getParentFile().mkdirs();
+		InputStream in = app.getAssets().open("cdss.db");
+		OutputStream out = new FileOutputStream(db);
+		byte[] buf = new byte[8192];
+		for (int n; (n = in.read(buf)) > 0;)
+			out.write(buf, 0, n);
+		in.close();
+		out.close();
+	}
+
+	static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	Intent next() {
+		return shadowOf((Application) app).getNextStartedActivity();
+	}
+
+	static void clickRow(ListView list, int position) {
+		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+	}
+
+	/** D1 + D2: a disease of the groups lists its guide pages; a page opens the three-tab disease page. */
+	@Test
+	public void browseDiseaseToThreeTabPage() {
+		ZhiHuiZhaoYaoActivity host = Robolectric.setupActivity(ZhiHuiZhaoYaoActivity.class);
+		idle();
+		assertEquals("智慧找药", host.titleView.getText().toString());
+		ZhaoYaoExpandActivity expand = (ZhaoYaoExpandActivity) host.activityManager.getActivity("A");
+		int g = 0;
+		while (!expand.groups.get(g).children.contains("咳嗽"))
+			g++;
+		new ExpandChildClickListener(expand).onChildClick(expand.listView, null, g,
+				expand.groups.get(g).children.indexOf("咳嗽"), 0);
+		idle();
+		Intent i = next();
+		assertEquals(ZhaoYaoFenLeiActivity.class.getName(), i.getComponent().getClassName());
+		assertEquals("咳嗽", i.getStringExtra("QiGuanName"));
+		assertTrue(i.getStringArrayListExtra("list").size() > 1);
+
+		ZhaoYaoFenLeiActivity pages = Robolectric.buildActivity(ZhaoYaoFenLeiActivity.class, i).setup().get();
+		clickRow(pages.listView, 0);
+		idle();
+		i = next();
+		assertEquals(TabHostActivity.class.getName(), i.getComponent().getClassName());
+		assertEquals(pages.itemNames.get(0), i.getStringExtra("Name"));
+		TitleContent content = (TitleContent) i.getSerializableExtra("title_content");
+		assertTrue(content.getContentItems().size() > 0);
+	}
+
+	/** D3: a recommended symptom fills the box and lists its drugs; "取消" restores the grid; a typed name searches; a row opens the page. */
+	@Test
+	public void searchModeBySymptomAndByName() {
+		ZhiHuiZhaoYaoActivity host = Robolectric.setupActivity(ZhiHuiZhaoYaoActivity.class);
+		idle();
+		JianSuoActivity search = (JianSuoActivity) host.activityManager.getActivity("B");
+		assertEquals(15, search.recommendList.size());
+		ViewGroup row = (ViewGroup) search.gridContainer.getChildAt(0);
+		row.getChildAt(0).findViewById(R.id.name).performClick();
+		idle();
+		assertEquals(search.recommendList.get(0).name, search.searchInput.getText().toString());
+		assertEquals("取消", search.searchButton.getText().toString());
+		assertTrue(search.knowledgeNames.size() > 0);
+
+		search.searchButton.performClick();
+		assertEquals("智慧找药", search.searchButton.getText().toString());
+		search.searchInput.setText("咳痰");
+		search.searchButton.performClick();
+		idle();
+		assertTrue(search.knowledgeNames.contains("盐酸氨溴索片"));
+		clickRow(search.listView, 0);
+		Intent i = next();
+		assertEquals("com.melvelin.knowledgeelement.KnowLedgeEleMainActivity", i.getComponent().getClassName());
+		assertEquals(search.knowledgeNames.get(0), i.getStringExtra("knowledgepage"));
+	}
+
+	/** D4: a deduced disease opens the three-tab drug page; a drug of its list opens the drug's pages. */
+	@Test
+	public void inferenceResultOpensDrugTab() {
+		ZhaoYaoJianJieActivity result = Robolectric.buildActivity(ZhaoYaoJianJieActivity.class,
+				new Intent(app, ZhaoYaoJianJieActivity.class).putExtra("Name", "咳嗽")).setup().get();
+		idle();
+		assertTrue(result.items.size() > 0);
+		clickRow(result.listView, 0);
+		Intent i = next();
+		assertEquals(ZhaoYaoTabHostActivity.class.getName(), i.getComponent().getClassName());
+		assertEquals(result.items.get(0).pageId, i.getStringExtra("Name"));
+
+		// the host hands the page's paragraphs and drugs (title_content) to its three tabs
+		TitleContent content = new TitleContent();
+		ArrayList<String> drugs = new ArrayList<String>();
+		drugs.add("阿莫西林胶囊");
+		content.setDrugNames(drugs);
+		content.setItems(new ArrayList<com.melvelin.bean.ContentItem>());
+		app.getIosServiceUrl();
+		ZhaoYaoTabHostActivity tabs = Robolectric.buildActivity(ZhaoYaoTabHostActivity.class,
+				i.putExtra("title_content", content)).setup().get();
+		idle();
+		tabs.findViewById(R.id.text3).performClick();
+		assertEquals(2, tabs.viewPager.getCurrentItem());
+		tabhostItem3Activity drugTab = (tabhostItem3Activity) tabs.activityManager.getActivity("C");
+		clickRow(drugTab.listView, 0);
+		idle();
+		i = next();
+		assertEquals(YaoPinFenLeiActivity.class.getName(), i.getComponent().getClassName());
+		assertEquals("阿莫西林胶囊", i.getStringExtra("pageName"));
+		assertTrue(i.getStringArrayListExtra("yaopin_list").size() > 0);
+	}
+
+	/** D5: browse history lists the stored rows; edit + clear empties the table; the news tab lists the news. */
+	@Test
+	public void historyFavouritesAndNews() {
+		SCHYZX a = Robolectric.setupActivity(SCHYZX.class);
+		idle();
+		assertTrue(a.activeData.size() > 0);
+		a.findViewById(R.id.tv_edit).performClick();
+		a.findViewById(R.id.tv_clear).performClick();
+		a.loadActive();
+		assertEquals(0, a.activeData.size());
+		a.tabHost.setCurrentTabByTag("咨询");
+		idle();
+		assertTrue(a.items.size() > 0);
+	}
+}

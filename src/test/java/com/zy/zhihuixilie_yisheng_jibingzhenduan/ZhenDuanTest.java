@@ -1,0 +1,253 @@
+package com.zy.zhihuixilie_yisheng_jibingzhenduan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ExpandableListView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.android.sdksandbox.flags.FakeFeatureFlagsImpl;
+import com.android.sdksandbox.flags.Flags;
+import com.melvelin.gclass.MyApplication;
+import com.melvelin.zhihuiyisheng.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.concurrent.Executor;
+
+/** The jobs of the default product's diagnosis part (app 51, type 9), against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ZhenDuanTest {
+	MyApplication app;
+	int port;
+
+	@Before
+	public void setUp() throws Exception {
+		port = stubserver.StubServer.start(0);
+		System.setProperty("server.host", "127.0.0.1:" + port);
+		// tasks run their background part at once; onPostExecute waits for the main looper
+		ShadowPausedAsyncTask.overrideExecutor(new Executor() {
+			public void execute(Runnable r) {
+				r.run();
+			}
+		});
+		app = (MyApplication) RuntimeEnvironment.getApplication();
+		// LocalActivityManager (the tab hosts) launches through ActivityThread, whose SDK-sandbox
+		// check needs a package manager call Robolectric lacks: that check's flag is turned off
+		FakeFeatureFlagsImpl flags = new FakeFeatureFlagsImpl();
+		flags.setFlag(Flags.FLAG_SANDBOX_ACTIVITY_SDK_BASED_CONTEXT, false);
+		ReflectionHelpers.setStaticField(Flags.class, "FEATURE_FLAGS", flags);
+		app.serverUrl = "51";
+		app.token = "9";
+		// the first-run copy of the shipped database, as StartActivity does it
+		File db = app.getDatabasePath("cdss.db");
+		db.getParentFile().mkdirs();
+		InputStream in = app.getAssets().open("cdss.db");
+		OutputStream out = new FileOutputStream(db);
+		byte[] buf = new byte[8192];
+		for (int n; (n = in.read(buf)) > 0;)
+			out.write(buf, 0, n);
+		in.close();
+		out.close();
+	}
+
+	@After
+	public void tearDown() {
+		stubserver.StubServer.stop();
+		stubserver.StubServer.store().reload();
+	}
+
+	static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	Intent next() {
+		return shadowOf((Application) app).getNextStartedActivity();
+	}
+
+	static void clickRow(ListView list, int position) {
+		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+	}
+
+	void login() {
+		app.getSharedPreferences("userInfo", 0).edit().putString("myuid", "u1").commit();
+	}
+
+	/** J1: each home tile opens its screen. */
+	@Test
+	public void homeTilesOpenTheirScreens() {
+		ZhiHuiFristActivity a = Robolectric.setupActivity(ZhiHuiFristActivity.class);
+		a.findViewById(R.id.tv_jiuyi).performClick();
+		Intent i = next();
+		assertEquals("com.melvelin.medicinebook.ClassifyAndPageActivity", i.getComponent().getClassName());
+		assertEquals("就医常识", i.getStringExtra("classifyname"));
+		a.findViewById(R.id.tv_yaodian_img).performClick();
+		i = next();
+		assertEquals("com.melvelin.map.MapActivity", i.getComponent().getClassName());
+		assertEquals("附近药店", i.getStringExtra("content"));
+		a.findViewById(R.id.tv_fuyao).performClick();
+		assertEquals("com.melvelin.yongyaotixing.DrugRemindFirActivity", next().getComponent().getClassName());
+		a.findViewById(R.id.tv_changyong_img).performClick();
+		assertEquals("com.zy.zhihuixilie_zhihui_yongyao.YaoPinActivity", next().getComponent().getClassName());
+	}
+
+	/** J2 + J3: the host shows the body map and the questions page; a part opens its sub-parts, a sub-part the symptom picker. */
+	@Test
+	public void bodyMapToSubPartsToSymptomPicker() {
+		ZhiHuiZiZhenActivity host = Robolectric.setupActivity(ZhiHuiZiZhenActivity.class);
+		idle();
+		host.findViewById(R.id.text2).performClick();
+		assertEquals(1, host.viewPager.getCurrentItem());
+		assertTrue(host.localActivityManager.getActivity("B") instanceof WenDaActivity);
+		RenTiTuActivity map = (RenTiTuActivity) host.localActivityManager.getActivity("A");
+		assertEquals(map.partList.get(8).name, map.tvPart10.getText().toString());
+		map.findViewById(R.id.tv_toubu).performClick();
+		Intent i = next();
+		assertEquals(RenTiNextAactivity.class.getName(), i.getComponent().getClassName());
+		assertEquals(map.partList.get(8).partName, i.getStringExtra("PART"));
+
+		RenTiNextAactivity sub = Robolectric.buildActivity(RenTiNextAactivity.class, i).setup().get();
+		idle();
+		assertTrue(sub.listView.getAdapter().getCount() > 0);
+		clickRow(sub.listView, 0);
+		i = next();
+		assertEquals("com.zy.pinyinpaixu.ActivityAddFriends", i.getComponent().getClassName());
+		assertEquals(sub.items.get(0), i.getStringExtra("QiGuanName"));
+	}
+
+	/** J6 + J8: the ranking of diseases for the picked symptoms, then a disease's detail with its three tabs. */
+	@Test
+	public void rankingToDetailTabs() {
+		login();
+		Intent start = new Intent(app, JianJieActivity.class);
+		ArrayList<String> names = new ArrayList<String>();
+		names.add("头痛");
+		start.putStringArrayListExtra("Name", names);
+		start.putExtra("xiaobuwei", "头部");
+		start.putExtra("havaPart", "true");
+		JianJieActivity rank = Robolectric.buildActivity(JianJieActivity.class, start).setup().get();
+		idle();
+		assertTrue(rank.itemList.size() > 0);
+		assertTrue(rank.itemList.get(0).getFlag() > 0);
+		View row = rank.resultList.getAdapter().getView(0, null, rank.resultList);
+		assertEquals(rank.itemList.get(0).pageName, ((TextView) row.findViewById(R.id.textView1)).getText().toString());
+		row.findViewById(R.id.textView3).performClick();
+		idle();
+		Intent i = next();
+		assertEquals(TabHostActivity.class.getName(), i.getComponent().getClassName());
+
+		TabHostActivity detail = Robolectric.buildActivity(TabHostActivity.class, i).setup().get();
+		idle();
+		assertTrue(detail.localActivityManager.getActivity("A") instanceof tabhostItem1Activity);
+		tabhostItem3Activity drugs = (tabhostItem3Activity) detail.localActivityManager.getActivity("C");
+		assertTrue(drugs.items.size() > 0);
+		detail.findViewById(R.id.text3).performClick();
+		assertEquals(2, detail.viewPager.getCurrentItem());
+		clickRow(drugs.listView, 0);
+		idle();
+		i = next();
+		assertTrue(i.getComponent().getClassName().endsWith("YaoPinFenLeiActivity")
+				|| i.getComponent().getClassName().endsWith("KnowLedgeEleMainActivity"));
+	}
+
+	/** J4: typed text becomes symptom tags; a tapped tag goes away; "推导" opens the deduction for the rest. */
+	@Test
+	public void questionModeTagsToDeduction() {
+		login();
+		ZhiHuiZiZhenActivity host = Robolectric.setupActivity(ZhiHuiZiZhenActivity.class);
+		idle();
+		WenDaActivity wenda = (WenDaActivity) host.localActivityManager.getActivity("B");
+		wenda.searchEdit.setText("头痛发热三天");
+		assertEquals("智能分析", wenda.searchButton.getText().toString());
+		wenda.searchButton.performClick();
+		idle();
+		assertEquals("推导", wenda.searchButton.getText().toString());
+		int tags = wenda.itemCache.size();
+		assertTrue(tags >= 2);
+		// tapping a tag removes it
+		wenda.classifyLayout.findViewById(R.id.tv_selected).performClick();
+		idle();
+		assertEquals(tags - 1, wenda.itemCache.size());
+		wenda.searchButton.performClick();
+		idle();
+		Intent i = next();
+		assertEquals("com.melvelin.guidetodeduce.TuiDaoTwoFragment", i.getComponent().getClassName());
+		assertEquals(tags - 1, i.getStringArrayListExtra("zztzs").size());
+	}
+
+	/** J5: Demo's navigation tab lists the part groups; a child opens the symptom picker for it. */
+	@Test
+	public void demoNavigationOpensPicker() {
+		login();
+		Demo demo = Robolectric.setupActivity(Demo.class);
+		idle();
+		ExpandableListView nav = demo.expandList;
+		assertTrue(nav.getExpandableListAdapter().getGroupCount() > 0);
+		// the menu is loaded on the first click, the second opens the picker
+		nav.expandGroup(0);
+		for (int k = 0; k < 2; k++) {
+			new ChildClickListener(demo).onChildClick(nav, null, 0, 0, 0);
+			idle();
+		}
+		Intent i = next();
+		assertEquals("com.zy.pinyinpaixu.ActivityAddFriends", i.getComponent().getClassName());
+		assertEquals(demo.classifyList.get(0).children.get(0), i.getStringExtra("QiGuanName"));
+	}
+
+	/** J7: refine a disease's symptoms and rank again. */
+	@Test
+	public void refineSymptomsRanksAgain() {
+		Intent start = new Intent(app, OtherJiBingActivity.class);
+		start.putExtra("QiGuanName", "偏头痛");
+		start.putExtra("xiaobuwei", "头部");
+		OtherJiBingActivity a = Robolectric.buildActivity(OtherJiBingActivity.class, start).setup().get();
+		idle();
+		assertTrue(a.countryList.getAdapter().getCount() > 0);
+		clickRow(a.countryList, 0);
+		a.findViewById(R.id.searchBtn).performClick();
+		Intent i = next();
+		assertEquals(JianJieActivity.class.getName(), i.getComponent().getClassName());
+		assertEquals(1, i.getStringArrayListExtra("Name").size());
+		assertEquals("false", i.getStringExtra("havaPart"));
+	}
+
+	/** J14: the health-library search lists a first page and appends the next on load-more. */
+	@Test
+	public void healthLibrarySearchPages() {
+		// more hits than one page holds
+		for (int k = 0; k < 25; k++)
+			stubserver.StubServer.store().add("para", stubserver.Store.row("page", "神经系统疾病-偏头痛", "grp", "诊断",
+					"title", "临床表现", "content", "反复头痛 " + k));
+		Intent start = new Intent(app, BrareVikSecondActivity.class);
+		start.putExtra("key", "头痛");
+		start.putExtra("range", "诊疗指南-临床表现");
+		BrareVikSecondActivity a = Robolectric.buildActivity(BrareVikSecondActivity.class, start).setup().get();
+		idle();
+		int first = a.results.size();
+		assertEquals(a.pageSize, first);
+		a.onLoadMore();
+		idle();
+		assertTrue(a.results.size() > first);
+		assertEquals(3, a.pageIndex);
+	}
+}

@@ -1,0 +1,197 @@
+package com.zy.zhihuixilie_zhihui_jingluo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+
+import com.melvelin.ScreenShow;
+import com.melvelin.gclass.MyApplication;
+import com.melvelin.zhihuiyisheng.R;
+import com.zy.zhihuixilie_yisheng_duizhengzhaoyao.ZhiHuiZhaoYaoActivity;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.concurrent.Executor;
+
+import stubserver.Store;
+import stubserver.StubServer;
+
+/** The meridian product (app 57, type 9), against the server stand-in and cdss.db. */
+@RunWith(RobolectricTestRunner.class)
+public class JingLuoTest {
+	MyApplication app;
+
+	@BeforeClass
+	public static void server() {
+		ScreenShow.startServer();
+	}
+
+	@AfterClass
+	public static void reloadServerData() {
+		StubServer.store().reload();
+	}
+
+	@Before
+	public void setUp() throws Exception {
+		// tasks run their background part at once; onPostExecute waits for the main looper
+		ShadowPausedAsyncTask.overrideExecutor(new Executor() {
+			public void execute(Runnable r) {
+				r.run();
+			}
+		});
+		app = (MyApplication) RuntimeEnvironment.getApplication();
+		// LocalActivityManager (the tab hosts) launches through ActivityThread, which reads its
+		// system context; Robolectric leaves that field empty
+		Object thread = ReflectionHelpers.callStaticMethod(Class.forName("android.app.ActivityThread"), "currentActivityThread");
+		if (ReflectionHelpers.getField(thread, "mSystemContext") == null)
+			ReflectionHelpers.setField(thread, "mSystemContext", app.getBaseContext());
+		app.serverUrl = "57";
+		app.token = "9";
+		// the first-run copy of the shipped database, as StartActivity does it
+		File db = app.getDatabasePath("cdss.db");
+		db.getParentFile().mkdirs();
+		InputStream in = app.getAssets().open("cdss.db");
+		OutputStream out = new FileOutputStream(db);
+		byte[] buf = new byte[8192];
+		for (int n; (n = in.read(buf)) > 0;)
+			out.write(buf, 0, n);
+		in.close();
+		out.close();
+		app.getSharedPreferences("userInfo", 0).edit().putString("myuid", "u1").commit();
+	}
+
+	static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	Intent next() {
+		return shadowOf((Application) app).getNextStartedActivity();
+	}
+
+	static void clickRow(ListView list, int position) {
+		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+	}
+
+	/** J1: the 应用 tab lists the meridian book; a chapter opens its directory, a page the article. */
+	@Test
+	public void meridianDirectory() {
+		if (StubServer.store().find("dir", "parent", "经络穴位按摩大全").isEmpty()) {
+			StubServer.store().add("dir", Store.row("app_ids", "*", "parent", "经络穴位按摩大全", "name", "十二经脉", "kind", "cat"));
+			StubServer.store().add("dir", Store.row("app_ids", "*", "parent", "经络穴位按摩大全", "name", "经络穴位按摩大全-按摩手法", "kind", "page"));
+		}
+		JL_YaoPinFenLeiActivity a = Robolectric.setupActivity(JL_YaoPinFenLeiActivity.class);
+		idle();
+		int cat = -1, page = -1;
+		for (int k = 0; k < a.items.size(); k++) {
+			if (a.items.get(k).getType().equals("cat") && cat < 0)
+				cat = k;
+			if (a.items.get(k).getType().equals("page") && page < 0)
+				page = k;
+		}
+		// the list's first row is its pull-to-refresh header
+		View row = a.listView.getAdapter().getView(cat + 1, null, a.listView);
+		a.onItemClick(a.listView, row, cat + 1, cat);
+		Intent i = next();
+		assertEquals("com.melvelin.medicinebook.ClassifyAndPageActivity", i.getComponent().getClassName());
+		assertEquals(a.items.get(cat).getName(), i.getStringExtra("classifyname"));
+		row = a.listView.getAdapter().getView(page + 1, null, a.listView);
+		a.onItemClick(a.listView, row, page + 1, page);
+		i = next();
+		assertEquals("com.melvelin.knowledgeelement.KnowLedgeEleMainActivity", i.getComponent().getClassName());
+		assertEquals(a.items.get(page).getName(), i.getStringExtra("knowledgepage"));
+	}
+
+	/** J3: a body part lists its symptoms, a symptom its meridians, a meridian opens its page. */
+	@Test
+	public void meridianNavigationToPage() throws Exception {
+		ZhiHuiZhaoYaoActivity host = Robolectric.setupActivity(ZhiHuiZhaoYaoActivity.class);
+		idle();
+		// page A of the 智慧找药 host is this product's body-part list
+		java.lang.reflect.Field manager = ZhiHuiZhaoYaoActivity.class.getDeclaredField("activityManager");
+		manager.setAccessible(true);
+		JingLuoExpandActivity parts = (JingLuoExpandActivity) ((android.app.LocalActivityManager) manager.get(host)).getActivity("A");
+		int g = 0;
+		while (!parts.childItems.get(g).children.contains("头"))
+			g++;
+		new ExpandChildClickListener(parts).onChildClick(parts.expandList, null, g,
+				parts.childItems.get(g).children.indexOf("头"), 0);
+		idle();
+		Intent i = next();
+		assertEquals(JingLuoSecond.class.getName(), i.getComponent().getClassName());
+		assertTrue(i.getStringArrayListExtra("list").contains("头痛"));
+
+		JingLuoSecond symptoms = Robolectric.buildActivity(JingLuoSecond.class, i).setup().get();
+		clickRow(symptoms.listView, symptoms.items.indexOf("头痛"));
+		i = next();
+		assertEquals(JingLuoThird.class.getName(), i.getComponent().getClassName());
+		JingLuoThird meridians = Robolectric.buildActivity(JingLuoThird.class, i).setup().get();
+		idle();
+		assertTrue(meridians.items.size() > 0);
+		clickRow(meridians.listView, 0);
+		i = next();
+		assertEquals("com.melvelin.knowledgeelement.KnowLedgeEleMainActivity", i.getComponent().getClassName());
+		assertEquals(meridians.items.get(0).pageId, i.getStringExtra("knowledgepage"));
+	}
+
+	/** J4: the menu is fetched on the first tap (one free use is counted), the next opens the symptom picker; none left opens the pay page. */
+	@Test
+	public void selfDiagnosisNavigationAndPayGate() {
+		JL_ZiZhenActivity a = Robolectric.setupActivity(JL_ZiZhenActivity.class);
+		idle();
+		ZiZhenChildClickListener click = new ZiZhenChildClickListener(a);
+		click.onChildClick(a.expandList, null, 0, 0, 0);
+		idle();
+		assertEquals(9, a.prefs.getInt("zizhen", 10));
+		click.onChildClick(a.expandList, null, 0, 0, 0);
+		Intent i = next();
+		assertEquals("com.zy.pinyinpaixu.ActivityAddFriends", i.getComponent().getClassName());
+		assertEquals(a.tabItems.get(0).children.get(0), i.getStringExtra("QiGuanName"));
+
+		a.prefs.edit().putInt("zizhen", -1).commit();
+		click.onChildClick(a.expandList, null, 0, 0, 0);
+		i = next();
+		assertEquals("com.melvelin.gccss.PayPageActivity", i.getComponent().getClassName());
+		assertEquals("333333", i.getStringExtra("menuid"));
+	}
+
+	/** J4: in question mode typed symptoms become chips; a tapped chip goes; "推导" deduces from the rest. */
+	@Test
+	public void selfDiagnosisQuestionModeToResults() {
+		JL_ZiZhenActivity a = Robolectric.setupActivity(JL_ZiZhenActivity.class);
+		idle();
+		a.tabHost.setCurrentTabByTag("问答模式");
+		a.searchInput.setText("头痛，发热，咳嗽");
+		assertEquals("添加", a.searchButton.getText().toString());
+		a.searchButton.performClick();
+		idle();
+		assertEquals("推导", a.searchButton.getText().toString());
+		assertEquals(3, a.shownItems.size());
+		a.classifyLayout.findViewById(R.id.tv_selected).performClick();
+		idle();
+		assertEquals(2, a.shownItems.size());
+		a.searchButton.performClick();
+		idle();
+		Intent i = next();
+		assertEquals("com.melvelin.guidetodeduce.TuiDaoTwoFragment", i.getComponent().getClassName());
+		assertEquals(2, i.getStringArrayListExtra("zztzs").size());
+	}
+}

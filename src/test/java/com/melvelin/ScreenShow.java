@@ -13,6 +13,14 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
+
+import com.android.sdksandbox.flags.FakeFeatureFlagsImpl;
+import com.android.sdksandbox.flags.Flags;
+
 import stubserver.StubServer;
 
 /**
@@ -21,6 +29,26 @@ import stubserver.StubServer;
  */
 public final class ScreenShow {
 	private ScreenShow() {
+	}
+
+	/** Robolectric answers getParent() only after setParent; a screen hosted by LocalActivityManager has its host in mParent. */
+	@Implements(Activity.class)
+	public static class HostedActivityShadow extends ShadowActivity {
+		@Implementation
+		protected Activity getParent() {
+			Activity parent = super.getParent();
+			return parent != null ? parent : (Activity) ReflectionHelpers.getField(realActivity, "mParent");
+		}
+	}
+
+	/**
+	 * LocalActivityManager (the tab hosts) launches through ActivityThread, whose SDK-sandbox check
+	 * needs a package manager call Robolectric lacks: that check's flag is turned off.
+	 */
+	public static void allowHostedScreens() {
+		FakeFeatureFlagsImpl flags = new FakeFeatureFlagsImpl();
+		flags.setFlag(Flags.FLAG_SANDBOX_ACTIVITY_SDK_BASED_CONTEXT, false);
+		ReflectionHelpers.setStaticField(Flags.class, "FEATURE_FLAGS", flags);
 	}
 
 	/** Starts the server stand-in on this machine and points the app's host setting at it. */

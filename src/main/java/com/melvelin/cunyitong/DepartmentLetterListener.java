@@ -17,7 +17,7 @@ final class DepartmentLetterListener implements SectionListener {
     public final void onSectionSelected(String section) {
         int p = activity.pinyinSorter.getPositionForSection(section.charAt(0));
         if (p != -1) {
-            activity.listView.setSelection(p);
+            activity.listView.setSelection(p + activity.listView.getHeaderViewsCount());
         }
     }
 }

@@ -36,7 +36,7 @@ public final class ReferralRecordAdapter extends BaseAdapter {
 
     @Override
     public final long getItemId(int position) {
-        return 0;
+        return position;
     }
 
     @Override

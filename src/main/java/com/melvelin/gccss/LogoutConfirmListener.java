@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 
 import com.melvelin.cunyitong.DengLuActivity;
+import com.melvelin.gclass.UserStore;
 
 final class LogoutConfirmListener implements android.content.DialogInterface.OnClickListener {
 	final MainClickListener owner;
@@ -13,6 +14,8 @@ final class LogoutConfirmListener implements android.content.DialogInterface.OnC
 	public final void onClick(DialogInterface dialog, int which) {
 		owner.activity.userPrefs = owner.activity.getSharedPreferences("userInfo", 0);
 		owner.activity.userPrefs.edit().clear().commit();
+		// one login state: the village-doctor user goes with the account user
+		UserStore.clearSession(owner.activity);
 		
 		owner.activity.app.setLoggedIn(true);
 		

@@ -219,7 +219,7 @@ public final class AppUtils {
 	 * @return
 	 */
 	public final static String getDatabasePath(Context context) {
-		return "/data/data/" + context.getPackageName() + "/databases/";
+		return context.getDatabasePath("cdss.db").getParent() + "/";
 	}
 
 	private static String appId;

@@ -1819,6 +1819,33 @@ public final class CdssDatabaseHelper extends SQLiteOpenHelper {
 
 
 	/**
+	 * 加载人体图的部位：tuidao_part 中的 P_NAME，去重后按 id 顺序
+	 * @return
+	 */
+	public final List<GroupItem> queryAllParts() {
+		SQLiteDatabase db = null;
+		Cursor cs = null;
+		db = getReadableDatabase("zykj@lxk2015");
+		List<GroupItem> partList = new ArrayList<GroupItem>();
+		try {
+			cs = db.rawQuery("select P_NAME from tuidao_part group by P_NAME order by min(id)", null);
+			while (cs.moveToNext()) {
+				GroupItem part = new GroupItem();
+				part.name = cs.getString(cs.getColumnIndex("P_NAME"));
+				partList.add(part);
+			}
+		}
+		catch (Exception e) {
+
+		}
+		finally {
+			cs.close();
+			db.close();
+		}
+		return partList;
+	}
+
+	/**
 	 * 加载推导部位数据
 	 * @return
 	 */
@@ -1977,7 +2004,7 @@ public final class CdssDatabaseHelper extends SQLiteOpenHelper {
 			cs = db.rawQuery("select * from cdss_history where app_type=?", new String[] { "6" });
 			while (cs.moveToNext()) {
 				String py_first = "";
-				String name = cs.getString(cs.getColumnIndex("name"));
+				String name = cs.getString(cs.getColumnIndex("app_hiswords"));
 				mList.add(new SymptomItem(name, py_first, false));
 			}
 		}

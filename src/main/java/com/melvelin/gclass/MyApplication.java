@@ -272,13 +272,6 @@ public class MyApplication extends Application {
 		sendBroadcast(new Intent("change"));
 	}
 
-	/**
-	 * Tells the screens that wait for "sharechange" that a share was recorded.
-	 */
-	public final void setShareChanged(boolean changed) {
-		sendBroadcast(new Intent("sharechange"));
-	}
-
 	protected final void restartApp() {
 		Intent intent = new Intent("android.intent.action.MAIN");
 		intent.addCategory("android.intent.category.HOME");

@@ -18,8 +18,7 @@ final class ChangeSelectReceiver2 extends BroadcastReceiver {
 
 	@Override
 	public final void onReceive(Context context, Intent intent) {
-		if (intent.getAction().equals(fragment.changeSelectAction)
-				&& fragment.adapter != null) {
+		if (intent.getAction().equals(fragment.changeSelectAction)) {
 			fragment.adapter.notifyDataSetChanged();
 		}
 	}

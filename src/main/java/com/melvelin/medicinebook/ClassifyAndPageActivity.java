@@ -134,7 +134,8 @@ public class ClassifyAndPageActivity extends MyActivity implements
 			params.put("menuid", activity.menuId);
 			SoapClient.callSoap("InsertShareMenu", params, activity,
 					activity.app.getIosServiceUrl());
-			activity.app.setShareChanged(false);
+			// reloads the paid menus on this thread, as the MuLuActivity twin does
+			activity.app.loadPayMenu(false);
 		}
 	}
 

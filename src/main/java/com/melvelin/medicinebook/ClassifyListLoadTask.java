@@ -7,7 +7,6 @@ import com.melvelin.adapter.LockableListAdapter;
 import java.util.HashMap;
 import java.util.List;
 
-import org.json.JSONException;
 
 /**
  * Loads the sub-category names off the UI thread and shows them in classList.
@@ -22,7 +21,7 @@ final class ClassifyListLoadTask extends AsyncTask{
 	@Override
 	protected final Object doInBackground(Object... params) {
 		// Only params[0] is used as the request map.
-		return loadClassifyList((HashMap<String, Object>[])params);
+		return loadClassifyList((HashMap<String, Object>) params[0]);
 	}
 
 	private List<String> loadClassifyList(HashMap<String, Object> ... params)
@@ -32,9 +31,7 @@ final class ClassifyListLoadTask extends AsyncTask{
 			// The list is kept on the activity as well as returned.
 			activity.subClassNames = activity.fetchTree(params[0]);
 			result=activity.subClassNames;
-		} catch (JSONException e) {
-			e.printStackTrace();
-		}catch(Exception e)
+		} catch(Exception e)
 		{
 		}
 		// Stays null on any failure, which onPostExecute treats as "no categories".

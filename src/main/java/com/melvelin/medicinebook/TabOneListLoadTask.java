@@ -7,7 +7,6 @@ import com.melvelin.adapter.LockableListAdapter;
 import java.util.HashMap;
 import java.util.List;
 
-import org.json.JSONException;
 
 /**
  * Same flow as ClassifyListLoadTask, but it loads page titles into pageList.
@@ -21,7 +20,7 @@ final class TabOneListLoadTask extends AsyncTask {
 
 	@Override
 	protected final Object doInBackground(Object... params) {
-		return loadTabOneList((HashMap<String, Object>[])params);
+		return loadTabOneList((HashMap<String, Object>) params[0]);
 	}
 
 	private List<String> loadTabOneList(HashMap<String, Object> ... params)
@@ -31,9 +30,7 @@ final class TabOneListLoadTask extends AsyncTask {
 			// The titles are kept on the activity as well as returned; null on any failure.
 			activity.pageTitles = activity.fetchPages(params[0]);
 			result=activity.pageTitles;
-		} catch (JSONException e) {
-			e.printStackTrace();
-		}catch(Exception e)
+		} catch(Exception e)
 		{
 		}
 		return result;

@@ -65,7 +65,7 @@ public class RenTiTuActivity extends MyActivity implements View.OnClickListener 
     /**
      * Maps each tapped label to a fixed index in partList and opens RenTiNextAactivity with that
      * entry's partName as the "PART" extra. Where a numbered label has a named twin, both share
-     * one case and so one index; e.g. tv4 and tv_tunbu both send partList.get(0).partName. The
+     * one case and so one index; e.g. tv4 and tv_tunbu both send partList.get(0).name. The
      * indices do not follow label order, so moving an entry in partList changes which part every
      * affected label opens. tv6, tv7, tv8, tv9, tv15 and tv17 have no named twin.
      */
@@ -78,105 +78,105 @@ public class RenTiTuActivity extends MyActivity implements View.OnClickListener 
             case R.id.tv_quanshen:
                 // 全身
                 intent = new Intent(context, RenTiNextAactivity.class);
-                intent.putExtra("PART", partList.get(15).partName);
+                intent.putExtra("PART", partList.get(15).name);
                 startActivity(intent);
                 break;
             case R.id.tv2:
             case R.id.tv_jinbu:
                 intent = new Intent(context, RenTiNextAactivity.class);
-                intent.putExtra("PART", partList.get(2).partName);
+                intent.putExtra("PART", partList.get(2).name);
                 startActivity(intent);
                 break;
             case R.id.tv3:
             case R.id.tv_fubu:
                 // 腹部
                 intent = new Intent(context, RenTiNextAactivity.class);
-                intent.putExtra("PART", partList.get(5).partName);
+                intent.putExtra("PART", partList.get(5).name);
                 startActivity(intent);
                 break;
             case R.id.tv4:
             case R.id.tv_tunbu:
                 // 臀部
                 intent = new Intent(context, RenTiNextAactivity.class);
-                intent.putExtra("PART", partList.get(0).partName);
+                intent.putExtra("PART", partList.get(0).name);
                 startActivity(intent);
                 break;
             case R.id.tv5:
             case R.id.tv_xiazhi:
                 // 下肢
                 intent = new Intent(context, RenTiNextAactivity.class);
-                intent.putExtra("PART", partList.get(10).partName);
+                intent.putExtra("PART", partList.get(10).name);
                 startActivity(intent);
                 break;
             case R.id.tv6:
                 intent = new Intent(context, RenTiNextAactivity.class);
-                intent.putExtra("PART", partList.get(1).partName);
+                intent.putExtra("PART", partList.get(1).name);
                 startActivity(intent);
                 break;
             case R.id.tv7:
                 intent = new Intent(context, RenTiNextAactivity.class);
-                intent.putExtra("PART", partList.get(12).partName);
+                intent.putExtra("PART", partList.get(12).name);
                 startActivity(intent);
                 break;
             case R.id.tv8:
                 intent = new Intent(context, RenTiNextAactivity.class);
-                intent.putExtra("PART", partList.get(13).partName);
+                intent.putExtra("PART", partList.get(13).name);
                 startActivity(intent);
                 break;
             case R.id.tv9:
                 intent = new Intent(context, RenTiNextAactivity.class);
-                intent.putExtra("PART", partList.get(6).partName);
+                intent.putExtra("PART", partList.get(6).name);
                 startActivity(intent);
                 break;
             case R.id.tv10:
             case R.id.tv_toubu:
                 // 头部
                 intent = new Intent(context, RenTiNextAactivity.class);
-                intent.putExtra("PART", partList.get(8).partName);
+                intent.putExtra("PART", partList.get(8).name);
                 startActivity(intent);
                 break;
             case R.id.tv11:
             case R.id.tv_xiongbu:
                 // 胸部
                 intent = new Intent(context, RenTiNextAactivity.class);
-                intent.putExtra("PART", partList.get(7).partName);
+                intent.putExtra("PART", partList.get(7).name);
                 startActivity(intent);
                 break;
             case R.id.tv12:
             case R.id.tv_yaobu:
                 // 腰部
                 intent = new Intent(context, RenTiNextAactivity.class);
-                intent.putExtra("PART", partList.get(3).partName);
+                intent.putExtra("PART", partList.get(3).name);
                 startActivity(intent);
                 break;
             case R.id.tv13:
             case R.id.tv_shangzhi:
                 // 上肢
                 intent = new Intent(context, RenTiNextAactivity.class);
-                intent.putExtra("PART", partList.get(9).partName);
+                intent.putExtra("PART", partList.get(9).name);
                 startActivity(intent);
                 break;
             case R.id.tv14:
             case R.id.tv_gu:
                 intent = new Intent(context, RenTiNextAactivity.class);
-                intent.putExtra("PART", partList.get(16).partName);
+                intent.putExtra("PART", partList.get(16).name);
                 startActivity(intent);
                 break;
             case R.id.tv15:
                 intent = new Intent(context, RenTiNextAactivity.class);
-                intent.putExtra("PART", partList.get(11).partName);
+                intent.putExtra("PART", partList.get(11).name);
                 startActivity(intent);
                 break;
             case R.id.tv16:
             case R.id.tv_penqiang:
                 // 盆腔
                 intent = new Intent(context, RenTiNextAactivity.class);
-                intent.putExtra("PART", partList.get(14).partName);
+                intent.putExtra("PART", partList.get(14).name);
                 startActivity(intent);
                 break;
             case R.id.tv17:
                 intent = new Intent(context, RenTiNextAactivity.class);
-                intent.putExtra("PART", partList.get(4).partName);
+                intent.putExtra("PART", partList.get(4).name);
                 startActivity(intent);
                 break;
 

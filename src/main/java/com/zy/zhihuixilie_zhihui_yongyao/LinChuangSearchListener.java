@@ -16,12 +16,13 @@ final class LinChuangSearchListener implements View.OnClickListener {
     }
 
     /**
-     * Opens SearchActivity with no extras, so no query or category is passed from this page.
+     * Opens SearchActivity over the books (临床路径 is a book), as the directory pages do.
      */
     @Override
     public final void onClick(View v) {
         final Intent intent = new Intent();
         intent.setClass(activity, SearchActivity.class);
+        intent.putExtra("type", "book");
         activity.startActivity(intent);
     }
 }

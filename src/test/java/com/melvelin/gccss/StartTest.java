@@ -4,13 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.widget.RadioButton;
 
 import com.melvelin.ScreenShow;
 import com.melvelin.gclass.AppUtils;
 import com.melvelin.zhihuiyisheng.R;
+import com.zy.zhihuixilie_yisheng_jibingzhenduan.ZhiHuiFristActivity;
 
 import java.io.File;
 
@@ -19,7 +22,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowTabHost;
 
 /**
  * The app's start: splash on a fresh install copies cdss.db, the guide shows once, then the main
@@ -27,10 +33,12 @@ import org.robolectric.annotation.GraphicsMode;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = ScreenShow.HostedActivityShadow.class)
 public class StartTest {
 	@BeforeClass
 	public static void server() {
 		ScreenShow.startServer();
+		ScreenShow.allowHostedScreens();
 	}
 
 	@Test
@@ -52,19 +60,20 @@ public class StartTest {
 		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 
 		MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-		String texts = ScreenShow.show(main, "4-main");
-		assertEquals(5, main.getTabHost().getTabWidget().getTabCount());
-		System.out.println("tab " + main.getTabHost().getCurrentTab() + ": " + texts);
+		ScreenShow.show(main, "4-main");
+		// Robolectric's TabHost keeps the tabs' intents without starting them: each is started here
+		int[] buttons = { R.id.radio_button0, R.id.radio_button1, R.id.radio_button2, R.id.radio_button3, R.id.radio_button4 };
 		for (int tab = 0; tab < 5; tab++) {
-			((android.widget.RadioButton) main.findViewById(tabButtonId(tab))).setChecked(true);
+			((RadioButton) main.findViewById(buttons[tab])).setChecked(true);
 			assertEquals(tab, main.getTabHost().getCurrentTab());
-			ScreenShow.show(main, "5-tab" + tab);
+			ShadowTabHost.ShadowTabSpec spec = Shadow.extract(shadowOf(main.getTabHost()).getCurrentTabSpec());
+			Intent content = spec.getContentAsIntent();
+			if (tab == 2 && "51".equals(main.app.serverUrl)) {
+				assertEquals(ZhiHuiFristActivity.class.getName(), content.getComponent().getClassName());
+			}
+			Class<? extends Activity> screen = Class.forName(content.getComponent().getClassName()).asSubclass(Activity.class);
+			ScreenShow.show(Robolectric.buildActivity(screen, content).setup().get(), "5-tab" + tab);
 		}
-	}
-
-	private static int tabButtonId(int tab) {
-		int[] ids = { R.id.radio_button0, R.id.radio_button1, R.id.radio_button2, R.id.radio_button3, R.id.radio_button4 };
-		return ids[tab];
 	}
 
 	/** StartDelayThread copies the database, waits 2 s and opens the next screen. */

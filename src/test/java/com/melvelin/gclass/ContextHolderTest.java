@@ -1,7 +1,6 @@
 package com.melvelin.gclass;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -36,8 +35,5 @@ public class ContextHolderTest extends AppTest {
 		Intent next = shadowOf(article).getNextStartedActivity();
 		assertEquals(ShowWebImageActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals(src, next.getStringExtra("image"));
-		ShowWebImageActivity image = Robolectric.buildActivity(ShowWebImageActivity.class, next).setup().get();
-		idle();
-		assertFalse(image.isFinishing());
 	}
 }

@@ -70,6 +70,7 @@ public class ClassifyAndPageTest extends AppTest {
 		clickRow(book.listView, 2);
 		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		idle();
 		i = next();
 		assertEquals(PayPageActivity.class.getName(), i.getComponent().getClassName());
 		assertEquals("25", i.getStringExtra("bookcost"));

@@ -2,6 +2,7 @@ package com.melvelin.mulu;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 
 import com.melvelin.gccss.LoginNewActivity;
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The app tiles (typeid 10): login first, then the paid tile's screen while its counter lasts. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,5 +43,29 @@ public class MuLuYingYongTest extends AppTest {
 		assertEquals("知识挖掘", i.getStringExtra("bookname"));
 		assertEquals("20", i.getStringExtra("bookcost"));
 		assertEquals("777777", i.getStringExtra("menuid"));
+	}
+
+	/** The book directory twin: a paid, unbought book counts a free use down; rows open the next level. */
+	@Test
+	public void directoryCountsFreeUseAndOpensSubLevel() {
+		Intent i = new Intent(app, MuLuActivity.class);
+		i.putExtra("appid", "51");
+		i.putExtra("menuid", "5001");
+		i.putExtra("menuName", "内科学");
+		i.putExtra("price", "25");
+		i.putExtra("menuFlag", "1");
+		MuLuActivity a = Robolectric.buildActivity(MuLuActivity.class, i).setup().get();
+		idle();
+		assertEquals(9, a.prefs.getInt("linchuang", 10));
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		idle();
+		Intent pay = next();
+		assertEquals(PayPageActivity.class.getName(), pay.getComponent().getClassName());
+		assertEquals("25", pay.getStringExtra("bookcost"));
+		// row 0 of the list is the pull-to-refresh header
+		clickRow(a.listView, 1);
+		i = next();
+		assertEquals(MuLuActivity.class.getName(), i.getComponent().getClassName());
+		assertEquals("内科学", i.getStringExtra("classifyname"));
 	}
 }

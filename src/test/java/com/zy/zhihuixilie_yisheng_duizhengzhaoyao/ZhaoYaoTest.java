@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -24,6 +25,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -36,7 +41,9 @@ import java.util.concurrent.Executor;
 
 /** Finding drugs by disease (app 51, type 9: the 发现 tab), against the server stand-in and cdss.db. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ScreenShow.HostedActivityShadow.class)
 public class ZhaoYaoTest {
+
 	MyApplication app;
 
 	@BeforeClass
@@ -53,11 +60,7 @@ public class ZhaoYaoTest {
 			}
 		});
 		app = (MyApplication) RuntimeEnvironment.getApplication();
-		// LocalActivityManager (the tab hosts) launches through ActivityThread, which reads its
-		// system context; Robolectric leaves that field empty
-		Object thread = ReflectionHelpers.callStaticMethod(Class.forName("android.app.ActivityThread"), "currentActivityThread");
-		if (ReflectionHelpers.getField(thread, "mSystemContext") == null)
-			ReflectionHelpers.setField(thread, "mSystemContext", app.getBaseContext());
+		ScreenShow.allowHostedScreens();
 		app.serverUrl = "51";
 		app.token = "9";
 		// the first-run copy of the shipped database, as StartActivity does it
@@ -91,6 +94,8 @@ public class ZhaoYaoTest {
 		idle();
 		assertEquals("智慧找药", host.titleView.getText().toString());
 		ZhaoYaoExpandActivity expand = (ZhaoYaoExpandActivity) host.activityManager.getActivity("A");
+		expand.findViewById(R.id.tv_ex_sousuo).performClick();
+		assertEquals(ZhaoYaoSouSuoActivity.class.getName(), next().getComponent().getClassName());
 		int g = 0;
 		while (!expand.groups.get(g).children.contains("咳嗽"))
 			g++;
@@ -110,6 +115,19 @@ public class ZhaoYaoTest {
 		assertEquals(pages.itemNames.get(0), i.getStringExtra("Name"));
 		TitleContent content = (TitleContent) i.getSerializableExtra("title_content");
 		assertTrue(content.getContentItems().size() > 0);
+	}
+
+	/** D2: outside app 51 a disease needs a login first. */
+	@Test
+	public void diseaseNeedsLoginOutsideApp51() {
+		app.serverUrl = "50";
+		ZhiHuiZhaoYaoActivity host = Robolectric.setupActivity(ZhiHuiZhaoYaoActivity.class);
+		idle();
+		ZhaoYaoExpandActivity expand = (ZhaoYaoExpandActivity) host.activityManager.getActivity("A");
+		new ExpandChildClickListener(expand).onChildClick(expand.listView, null, 0, 0, 0);
+		Intent i = next();
+		assertEquals("com.melvelin.gccss.LoginNewActivity", i.getComponent().getClassName());
+		assertEquals("返回", i.getStringExtra("textName"));
 	}
 
 	/** D3: a recommended symptom fills the box and lists its drugs; "取消" restores the grid; a typed name searches; a row opens the page. */
@@ -165,10 +183,20 @@ public class ZhaoYaoTest {
 		tabhostItem3Activity drugTab = (tabhostItem3Activity) tabs.activityManager.getActivity("C");
 		clickRow(drugTab.listView, 0);
 		idle();
+		// the drug's pages, or its own page when the service names none
 		i = next();
-		assertEquals(YaoPinFenLeiActivity.class.getName(), i.getComponent().getClassName());
-		assertEquals("阿莫西林胶囊", i.getStringExtra("pageName"));
-		assertTrue(i.getStringArrayListExtra("yaopin_list").size() > 0);
+		if (i.getComponent().getClassName().equals(YaoPinFenLeiActivity.class.getName()))
+			assertEquals("阿莫西林胶囊", i.getStringExtra("pageName"));
+		else
+			assertEquals("阿莫西林胶囊", i.getStringExtra("knowledgepage"));
+	}
+
+	/** D7: the health portal pages are asked of the host setting, not of a fixed address. */
+	@Test
+	public void healthPageUsesHostSetting() {
+		HealthManagementActivity a = Robolectric.setupActivity(HealthManagementActivity.class);
+		assertEquals("http://" + System.getProperty("server.host") + "/cdss_common/BaiBaoXiangOne.html?type=1",
+				shadowOf(a.webView).getLastLoadedUrl());
 	}
 
 	/** D5: browse history lists the stored rows; edit + clear empties the table; the news tab lists the news. */

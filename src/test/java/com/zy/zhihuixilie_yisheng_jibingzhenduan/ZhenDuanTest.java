@@ -1,22 +1,24 @@
 package com.zy.zhihuixilie_yisheng_jibingzhenduan;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.android.sdksandbox.flags.FakeFeatureFlagsImpl;
-import com.android.sdksandbox.flags.Flags;
 import com.melvelin.gclass.MyApplication;
 import com.melvelin.zhihuiyisheng.R;
+
+import com.melvelin.ScreenShow;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,6 +27,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -37,7 +43,9 @@ import java.util.concurrent.Executor;
 
 /** The jobs of the default product's diagnosis part (app 51, type 9), against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ScreenShow.HostedActivityShadow.class)
 public class ZhenDuanTest {
+
 	MyApplication app;
 	int port;
 
@@ -52,11 +60,7 @@ public class ZhenDuanTest {
 			}
 		});
 		app = (MyApplication) RuntimeEnvironment.getApplication();
-		// LocalActivityManager (the tab hosts) launches through ActivityThread, whose SDK-sandbox
-		// check needs a package manager call Robolectric lacks: that check's flag is turned off
-		FakeFeatureFlagsImpl flags = new FakeFeatureFlagsImpl();
-		flags.setFlag(Flags.FLAG_SANDBOX_ACTIVITY_SDK_BASED_CONTEXT, false);
-		ReflectionHelpers.setStaticField(Flags.class, "FEATURE_FLAGS", flags);
+		ScreenShow.allowHostedScreens();
 		app.serverUrl = "51";
 		app.token = "9";
 		// the first-run copy of the shipped database, as StartActivity does it
@@ -124,7 +128,7 @@ public class ZhenDuanTest {
 		map.findViewById(R.id.tv_toubu).performClick();
 		Intent i = next();
 		assertEquals(RenTiNextAactivity.class.getName(), i.getComponent().getClassName());
-		assertEquals(map.partList.get(8).partName, i.getStringExtra("PART"));
+		assertEquals(map.partList.get(8).name, i.getStringExtra("PART"));
 
 		RenTiNextAactivity sub = Robolectric.buildActivity(RenTiNextAactivity.class, i).setup().get();
 		idle();
@@ -159,6 +163,7 @@ public class ZhenDuanTest {
 		TabHostActivity detail = Robolectric.buildActivity(TabHostActivity.class, i).setup().get();
 		idle();
 		assertTrue(detail.localActivityManager.getActivity("A") instanceof tabhostItem1Activity);
+		assertTrue(detail.localActivityManager.getActivity("B") instanceof tabhostItem2Activity);
 		tabhostItem3Activity drugs = (tabhostItem3Activity) detail.localActivityManager.getActivity("C");
 		assertTrue(drugs.items.size() > 0);
 		detail.findViewById(R.id.text3).performClick();
@@ -195,6 +200,40 @@ public class ZhenDuanTest {
 		assertEquals(tags - 1, i.getStringArrayListExtra("zztzs").size());
 	}
 
+	/** J4's pay gate: a paid menu with the free uses spent opens the pay page, not the deduction. */
+	@Test
+	public void questionModeWithoutFreeUsesOpensPayPage() {
+		login();
+		app.getSharedPreferences("share", 0).edit().putInt("linchuang", -1).commit();
+		ZhiHuiZiZhenActivity host = Robolectric.setupActivity(ZhiHuiZiZhenActivity.class);
+		idle();
+		WenDaActivity wenda = (WenDaActivity) host.localActivityManager.getActivity("B");
+		wenda.searchEdit.setText("头痛");
+		wenda.searchButton.performClick();
+		idle();
+		wenda.searchButton.performClick();
+		idle();
+		Intent i = next();
+		assertEquals("com.melvelin.gccss.PayPageActivity", i.getComponent().getClassName());
+		assertEquals("333333", i.getStringExtra("menuid"));
+	}
+
+	/** J10: a drug page opened by name shows it and is recorded as recently viewed. */
+	@Test
+	public void drugPageIsShownAndRecorded() {
+		app.getIosServiceUrl();
+		Intent start = new Intent(app, WebViewActivity.class);
+		start.putExtra("knowledgepage", "布洛芬缓释胶囊");
+		WebViewActivity a = Robolectric.buildActivity(WebViewActivity.class, start).setup().get();
+		assertEquals("布洛芬缓释胶囊", a.knowledgeTitleView.getText().toString());
+		SQLiteDatabase db = SQLiteDatabase.openDatabase(app.getDatabasePath("cdss.db").getPath(), null, 0);
+		Cursor c = db.rawQuery("select count(*) from konwlege_active where title=? and type='1'", new String[] { "布洛芬缓释胶囊" });
+		c.moveToFirst();
+		assertEquals(1, c.getInt(0));
+		c.close();
+		db.close();
+	}
+
 	/** J5: Demo's navigation tab lists the part groups; a child opens the symptom picker for it. */
 	@Test
 	public void demoNavigationOpensPicker() {
@@ -206,7 +245,8 @@ public class ZhenDuanTest {
 		// the menu is loaded on the first click, the second opens the picker
 		nav.expandGroup(0);
 		for (int k = 0; k < 2; k++) {
-			new ChildClickListener(demo).onChildClick(nav, null, 0, 0, 0);
+			// flat position 1 is the first child of the open first group
+			nav.performItemClick(null, 1, 0);
 			idle();
 		}
 		Intent i = next();

@@ -13,6 +13,7 @@ import android.widget.ListView;
 import com.melvelin.ScreenShow;
 import com.melvelin.gclass.MyApplication;
 import com.melvelin.zhihuiyisheng.R;
+import com.zy.zhihuixilie_yisheng_duizhengzhaoyao.ZhaoYaoTest;
 import com.zy.zhihuixilie_yisheng_duizhengzhaoyao.ZhiHuiZhaoYaoActivity;
 
 import org.junit.AfterClass;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -37,6 +39,7 @@ import stubserver.StubServer;
 
 /** The meridian product (app 57, type 9), against the server stand-in and cdss.db. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ScreenShow.HostedActivityShadow.class)
 public class JingLuoTest {
 	MyApplication app;
 
@@ -59,11 +62,7 @@ public class JingLuoTest {
 			}
 		});
 		app = (MyApplication) RuntimeEnvironment.getApplication();
-		// LocalActivityManager (the tab hosts) launches through ActivityThread, which reads its
-		// system context; Robolectric leaves that field empty
-		Object thread = ReflectionHelpers.callStaticMethod(Class.forName("android.app.ActivityThread"), "currentActivityThread");
-		if (ReflectionHelpers.getField(thread, "mSystemContext") == null)
-			ReflectionHelpers.setField(thread, "mSystemContext", app.getBaseContext());
+		ScreenShow.allowHostedScreens();
 		app.serverUrl = "57";
 		app.token = "9";
 		// the first-run copy of the shipped database, as StartActivity does it

@@ -39,7 +39,7 @@ public class YongYaoTest extends AppTest {
 		clickRow(first.listView, 0);
 		Intent page = next();
 		assertEquals(KnowLedgeEleMainActivity.class.getName(), page.getComponent().getClassName());
-		assertEquals("呼吸系统疾病-急性上呼吸道感染", page.getStringExtra("knowledgepage"));
+		assertEquals("冬季流感高发，专家提醒注意防护", page.getStringExtra("knowledgepage"));
 		first.findViewById(R.id.tv_img).performClick();
 		assertEquals("pharmace", next().getStringExtra("type"));
 	}

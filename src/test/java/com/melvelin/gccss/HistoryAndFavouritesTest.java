@@ -1,0 +1,61 @@
+package com.melvelin.gccss;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.widget.ListView;
+
+import com.melvelin.gclass.CdssDatabaseHelper;
+import com.melvelin.gclass.ItemData;
+import com.melvelin.knowledgeelement.AppTest;
+import com.melvelin.knowledgeelement.KnowLedgeEleMainActivity;
+import com.melvelin.medicinetools.ToolDetailActivity;
+import com.melvelin.zhihuiyisheng.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** 历史/收藏 tab: rows open their page or tool; edit deletes one row, clear empties the table. */
+@RunWith(RobolectricTestRunner.class)
+public class HistoryAndFavouritesTest extends AppTest {
+
+	int rows(String table) {
+		Cursor c = new CdssDatabaseHelper(app).getReadableDatabase("").rawQuery("select * from " + table, null);
+		int n = c.getCount();
+		c.close();
+		return n;
+	}
+
+	@Test
+	public void openDeleteAndClear() {
+		ActiveAndCollectionActivity a = Robolectric.buildActivity(ActiveAndCollectionActivity.class).setup().get();
+		ListView history = (ListView) a.findViewById(R.id.lv_huoyue);
+		int n = rows("konwlege_active");
+		assertEquals(n, history.getCount());
+		// newest first: a page, then a tool
+		clickRow(history, 0);
+		Intent page = next();
+		assertEquals(KnowLedgeEleMainActivity.class.getName(), page.getComponent().getClassName());
+		assertEquals("呼吸系统疾病-社区获得性肺炎", page.getStringExtra("knowledgepage"));
+		clickRow(history, 1);
+		Intent tool = next();
+		assertEquals(ToolDetailActivity.class.getName(), tool.getComponent().getClassName());
+		assertEquals("bmi.html", ((ItemData) tool.getSerializableExtra("tooldetail")).getContent());
+
+		a.findViewById(R.id.tv_edit).performClick();
+		history.getAdapter().getView(0, null, history).findViewById(R.id.tv_image).performClick();
+		assertEquals(n - 1, rows("konwlege_active"));
+		assertEquals(n - 1, history.getCount());
+
+		// the 收藏 tab: clear empties only konwlege_collection
+		a.tabHost.setCurrentTab(1);
+		assertEquals("收藏", a.titleView.getText().toString());
+		a.findViewById(R.id.tv_edit).performClick();
+		a.findViewById(R.id.tv_clear).performClick();
+		assertEquals(0, rows("konwlege_collection"));
+		assertEquals(n - 1, rows("konwlege_active"));
+	}
+}

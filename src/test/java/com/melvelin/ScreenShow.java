@@ -3,6 +3,7 @@ package com.melvelin;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -12,6 +13,9 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -49,6 +53,19 @@ public final class ScreenShow {
 		FakeFeatureFlagsImpl flags = new FakeFeatureFlagsImpl();
 		flags.setFlag(Flags.FLAG_SANDBOX_ACTIVITY_SDK_BASED_CONTEXT, false);
 		ReflectionHelpers.setStaticField(Flags.class, "FEATURE_FLAGS", flags);
+	}
+
+	/** The first-run copy of the shipped database, as StartActivity does it. */
+	public static void installDatabase(Context context) throws IOException {
+		File db = context.getDatabasePath("cdss.db");
+		db.getParentFile().mkdirs();
+		InputStream in = context.getAssets().open("cdss.db");
+		OutputStream out = new FileOutputStream(db);
+		byte[] buf = new byte[8192];
+		for (int n; (n = in.read(buf)) > 0;)
+			out.write(buf, 0, n);
+		in.close();
+		out.close();
 	}
 
 	/** Starts the server stand-in on this machine and points the app's host setting at it. */

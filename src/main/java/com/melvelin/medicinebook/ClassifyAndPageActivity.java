@@ -22,6 +22,9 @@ import com.melvelin.gclass.DialogUtils;
 import com.melvelin.gclass.DirectoryItem;
 import com.melvelin.gclass.MyApplication;
 import com.melvelin.gclass.SoapClient;
+import com.melvelin.mulu.BackClickListener;
+import com.melvelin.mulu.BackImageClickListener;
+import com.melvelin.mulu.SearchClickListener;
 import com.melvelin.zhihuiyisheng.R;
 
 import java.util.ArrayList;

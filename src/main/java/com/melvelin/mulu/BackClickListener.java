@@ -1,14 +1,15 @@
 package com.melvelin.mulu;
 
+import android.app.Activity;
 import android.view.View;
 
 /**
- * Closes the directory screen, the same as BackImageClickListener.
+ * Closes the directory or classification screen, the same as BackImageClickListener.
  */
-final class BackClickListener implements android.view.View.OnClickListener {
-    final MuLuActivity activity;
+public final class BackClickListener implements android.view.View.OnClickListener {
+    final Activity activity;
 
-    BackClickListener(MuLuActivity muluactivity) {
+    public BackClickListener(Activity muluactivity) {
         super();
         activity = muluactivity;
     }

@@ -1,14 +1,15 @@
 package com.melvelin.mulu;
 
+import android.app.Activity;
 import android.view.View;
 
 /**
  * Closes the directory screen from the back image, like BackClickListener.
  */
-final class BackImageClickListener implements android.view.View.OnClickListener {
-    final MuLuActivity activity;
+public final class BackImageClickListener implements android.view.View.OnClickListener {
+    final Activity activity;
 
-    BackImageClickListener(MuLuActivity muluactivity) {
+    public BackImageClickListener(Activity muluactivity) {
         super();
         activity = muluactivity;
     }

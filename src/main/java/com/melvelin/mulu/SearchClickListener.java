@@ -1,14 +1,15 @@
 package com.melvelin.mulu;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
 import com.melvelin.gccss.SearchActivity;
 
-final class SearchClickListener implements android.view.View.OnClickListener {
-    final MuLuActivity activity;
+public final class SearchClickListener implements android.view.View.OnClickListener {
+    final Activity activity;
 
-    SearchClickListener(MuLuActivity muluactivity) {
+    public SearchClickListener(Activity muluactivity) {
         super();
         activity = muluactivity;
     }

@@ -10,15 +10,13 @@ import android.widget.ListAdapter;
 
 import com.melvelin.gclass.MyApplication;
 
+import com.melvelin.ScreenShow;
+
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.concurrent.Executor;
 
 /** Test support for the knowledge screens: server stand-in, the shipped cdss.db, tasks run at once. */
@@ -38,16 +36,7 @@ public abstract class AppTest {
 		app.token = "9";
 		// the service address, which the start screens' first requests set before any page opens
 		app.getIosServiceUrl();
-		// the first-run copy of the shipped database, as StartActivity does it
-		File db = app.getDatabasePath("cdss.db");
-		db.getParentFile().mkdirs();
-		InputStream in = app.getAssets().open("cdss.db");
-		OutputStream out = new FileOutputStream(db);
-		byte[] buf = new byte[8192];
-		for (int n; (n = in.read(buf)) > 0;)
-			out.write(buf, 0, n);
-		in.close();
-		out.close();
+		ScreenShow.installDatabase(app);
 	}
 
 	@After

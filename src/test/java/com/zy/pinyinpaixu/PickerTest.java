@@ -11,11 +11,9 @@ import com.melvelin.gclass.MyApplication;
 import com.melvelin.zhihuiyisheng.R;
 import com.zy.zhihuixilie_yisheng_jibingzhenduan.JianJieActivity;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.concurrent.Executor;
+
+import com.melvelin.ScreenShow;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,16 +34,7 @@ public class PickerTest {
 		});
 		MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
 		app.serverUrl = "51";
-		// the first-run copy of the shipped database, as StartActivity does it
-		File db = app.getDatabasePath("cdss.db");
-		db.getParentFile().mkdirs();
-		InputStream in = app.getAssets().open("cdss.db");
-		OutputStream out = new FileOutputStream(db);
-		byte[] buf = new byte[8192];
-		for (int n; (n = in.read(buf)) > 0;)
-			out.write(buf, 0, n);
-		in.close();
-		out.close();
+		ScreenShow.installDatabase(app);
 
 		ActivityAddFriends picker = Robolectric.buildActivity(ActivityAddFriends.class, new Intent().putExtra("QiGuanName", "全身")).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();

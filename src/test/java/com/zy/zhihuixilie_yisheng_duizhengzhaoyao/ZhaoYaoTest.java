@@ -32,10 +32,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
 
@@ -63,16 +59,7 @@ public class ZhaoYaoTest {
 		ScreenShow.allowHostedScreens();
 		app.serverUrl = "51";
 		app.token = "9";
-		// the first-run copy of the shipped database, as StartActivity does it
-		File db = app.getDatabasePath("cdss.db");
-		db.getParentFile().mkdirs();
-		InputStream in = app.getAssets().open("cdss.db");
-		OutputStream out = new FileOutputStream(db);
-		byte[] buf = new byte[8192];
-		for (int n; (n = in.read(buf)) > 0;)
-			out.write(buf, 0, n);
-		in.close();
-		out.close();
+		ScreenShow.installDatabase(app);
 	}
 
 	static void idle() {

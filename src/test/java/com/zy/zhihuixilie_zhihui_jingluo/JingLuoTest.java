@@ -28,10 +28,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.concurrent.Executor;
 
 import stubserver.Store;
@@ -65,16 +61,7 @@ public class JingLuoTest {
 		ScreenShow.allowHostedScreens();
 		app.serverUrl = "57";
 		app.token = "9";
-		// the first-run copy of the shipped database, as StartActivity does it
-		File db = app.getDatabasePath("cdss.db");
-		db.getParentFile().mkdirs();
-		InputStream in = app.getAssets().open("cdss.db");
-		OutputStream out = new FileOutputStream(db);
-		byte[] buf = new byte[8192];
-		for (int n; (n = in.read(buf)) > 0;)
-			out.write(buf, 0, n);
-		in.close();
-		out.close();
+		ScreenShow.installDatabase(app);
 		app.getSharedPreferences("userInfo", 0).edit().putString("myuid", "u1").commit();
 	}
 

@@ -28,14 +28,15 @@ final class ImageLoadTask extends AsyncTask {
             if (adapter.urls.size() > 0) {
                 if (adapter.urls.size() <= 4)
                     return null;
-                // Views one, two, three and four receive urls 0 to 3 in that order.
-                ImageView one_image = (ImageView) adapter.activity.findViewById(R.id.one);
+                // Views one, two, three and four (on the four pages, shown or not) receive urls 0 to
+                // 3 in that order.
+                ImageView one_image = (ImageView) adapter.pageViews.get(0).findViewById(R.id.one);
                 new com.melvelin.gclass.ImageLoadTask(one_image).execute(adapter.urls.get(0));
-                ImageView two_image = (ImageView) adapter.activity.findViewById(R.id.two);
+                ImageView two_image = (ImageView) adapter.pageViews.get(1).findViewById(R.id.two);
                 new com.melvelin.gclass.ImageLoadTask(two_image).execute(adapter.urls.get(1));
-                ImageView three_image = (ImageView) adapter.activity.findViewById(R.id.three);
+                ImageView three_image = (ImageView) adapter.pageViews.get(2).findViewById(R.id.three);
                 new com.melvelin.gclass.ImageLoadTask(three_image).execute(adapter.urls.get(2));
-                ImageView four_image = (ImageView) adapter.activity.findViewById(R.id.four);
+                ImageView four_image = (ImageView) adapter.pageViews.get(3).findViewById(R.id.four);
                 new com.melvelin.gclass.ImageLoadTask(four_image).execute(adapter.urls.get(3));
             }
         } catch (Exception ex) {

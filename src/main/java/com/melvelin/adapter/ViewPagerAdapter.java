@@ -27,7 +27,7 @@ public class ViewPagerAdapter extends PagerAdapter {
 	/**
 	 * pageViews may be null; getCount then reports 0 pages.
 	 */
-	private List<View> pageViews = null;
+	List<View> pageViews = null;
 	private List<String> firstPageAddresses = new ArrayList<String>();
 	List<String> urls = new ArrayList<String>();
 	private MyApplication app;

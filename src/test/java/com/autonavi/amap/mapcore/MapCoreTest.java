@@ -42,7 +42,7 @@ public class MapCoreTest {
 		Fetcher fetcher = new Fetcher();
 		DownloadTask task = new DownloadTask(fetcher, "t=1");
 		fetcher.addTask(task);
-		for (int i = 0; i < 200 && !task.isFinished(); i++) {
+		for (int i = 0; i < 200 && (!task.isFinished() || fetcher.refreshed == 0); i++) {
 			Thread.sleep(50);
 		}
 		fetcher.stopThread();

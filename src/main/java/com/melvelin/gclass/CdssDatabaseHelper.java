@@ -700,7 +700,7 @@ public final class CdssDatabaseHelper extends SQLiteOpenHelper {
 			for (int i = 0; i < symptoms.size(); i++) {
 				if (symptoms.size() - 1 != i) {
 					if (isFilted.equals("false")) {
-						sb.append(" select page_id from  tuidao_symptom where name=?" + "INTERSECT limit 10");
+						sb.append(" select page_id from  tuidao_symptom where name=? INTERSECT ");
 						args.add(symptoms.get(i));
 					}
 					else if (isFilted.equals("true")) {

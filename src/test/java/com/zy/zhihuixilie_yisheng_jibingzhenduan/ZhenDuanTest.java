@@ -15,7 +15,9 @@ import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.melvelin.gclass.CdssDatabaseHelper;
 import com.melvelin.gclass.MyApplication;
+import com.melvelin.guidetodeduce.ResultItem;
 import com.melvelin.zhihuiyisheng.R;
 
 import com.melvelin.ScreenShow;
@@ -35,6 +37,8 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.Executor;
 
 /** The jobs of the default product's diagnosis part (app 51, type 9), against the server stand-in. */
@@ -256,6 +260,10 @@ public class ZhenDuanTest {
 		assertEquals(JianJieActivity.class.getName(), i.getComponent().getClassName());
 		assertEquals(1, i.getStringArrayListExtra("Name").size());
 		assertEquals("false", i.getStringExtra("havaPart"));
+		// ranking without the part: only the pages that carry every picked symptom
+		List<ResultItem> pages = new CdssDatabaseHelper(app).searchPages("", Arrays.asList("头痛", "恶心"), "false");
+		assertEquals(1, pages.size());
+		assertEquals("偏头痛", pages.get(0).pageName);
 	}
 
 	/** J14: the health-library search lists a first page and appends the next on load-more. */

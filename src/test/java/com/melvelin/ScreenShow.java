@@ -73,7 +73,16 @@ public final class ScreenShow {
 		System.setProperty("server.host", "127.0.0.1:" + StubServer.start(0));
 	}
 
+	/** Lets the screen's background loads answer (a few short waits), then shows it. */
 	public static String show(Activity activity, String name) {
+		for (int i = 0; i < 10; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			try {
+				Thread.sleep(50);
+			} catch (InterruptedException e) {
+				throw new RuntimeException(e);
+			}
+		}
 		shadowOf(Looper.getMainLooper()).idle();
 		View root = activity.getWindow().getDecorView();
 		StringBuilder texts = new StringBuilder();

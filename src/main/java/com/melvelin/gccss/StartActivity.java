@@ -155,6 +155,7 @@ public class StartActivity extends MyActivity implements View.OnClickListener {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_start);
 		context = this;
+		app = (MyApplication) getApplication();
 		
 		userPrefs = getSharedPreferences("CYT_USERINFO",MODE_PRIVATE);
 		HashMap<String, Object> params = new HashMap<String, Object>();

@@ -19,7 +19,6 @@ import com.melvelin.gclass.MyApplication;
 import com.melvelin.zhihuiyisheng.R;
 import com.zy.pinyinpaixu.PinyinItem;
 
-import java.util.concurrent.Executor;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,7 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
@@ -43,12 +41,7 @@ public class CunYiTongTest {
 	public void setUp() {
 		ScreenShow.startServer();
 		StubServer.store().reload();
-		// tasks run their background part at once; onPostExecute waits for the main looper
-		ShadowPausedAsyncTask.overrideExecutor(new Executor() {
-			public void execute(Runnable r) {
-				r.run();
-			}
-		});
+		ScreenShow.runTasksAtOnce();
 		app = (MyApplication) RuntimeEnvironment.getApplication();
 	}
 

@@ -17,7 +17,6 @@ import com.melvelin.gccss.MainActivity;
 import com.melvelin.gclass.MyApplication;
 import com.melvelin.zhihuiyisheng.R;
 
-import java.util.concurrent.Executor;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,7 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 /** Village-doctor login (user 80001 / 123456 of data.txt) and the logout of the 设置 tab. */
@@ -37,11 +35,7 @@ public class DengLuTest {
 	@Before
 	public void setUp() {
 		ScreenShow.startServer();
-		ShadowPausedAsyncTask.overrideExecutor(new Executor() {
-			public void execute(Runnable r) {
-				r.run();
-			}
-		});
+		ScreenShow.runTasksAtOnce();
 		app = (MyApplication) RuntimeEnvironment.getApplication();
 	}
 

@@ -15,9 +15,7 @@ import com.melvelin.ScreenShow;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-import java.util.concurrent.Executor;
 
 /** Test support for the knowledge screens: server stand-in, the shipped cdss.db, tasks run at once. */
 public abstract class AppTest {
@@ -26,11 +24,7 @@ public abstract class AppTest {
 	@Before
 	public void startApp() throws Exception {
 		System.setProperty("server.host", "127.0.0.1:" + stubserver.StubServer.start(0));
-		ShadowPausedAsyncTask.overrideExecutor(new Executor() {
-			public void execute(Runnable r) {
-				r.run();
-			}
-		});
+		ScreenShow.runTasksAtOnce();
 		app = (MyApplication) RuntimeEnvironment.getApplication();
 		app.serverUrl = "51";
 		app.token = "9";

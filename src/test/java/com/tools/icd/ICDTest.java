@@ -16,14 +16,12 @@ import com.melvelin.gclass.MyApplication;
 import com.melvelin.zhihuiyisheng.R;
 
 import java.util.List;
-import java.util.concurrent.Executor;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /** ICD-10 from the chapters down to the four-character codes, with the "不包括" lists. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,11 +58,7 @@ public class ICDTest {
 	@Test
 	public void browseFourLevelsAndExclusions() {
 		ScreenShow.startServer();
-		ShadowPausedAsyncTask.overrideExecutor(new Executor() {
-			public void execute(Runnable r) {
-				r.run();
-			}
-		});
+		ScreenShow.runTasksAtOnce();
 		// the 应用 tab of product type 7 passes noback
 		ICDFirstActivity first = Robolectric.buildActivity(ICDFirstActivity.class, new Intent().putExtra("noback", "")).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();

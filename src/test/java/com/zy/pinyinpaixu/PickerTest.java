@@ -11,7 +11,6 @@ import com.melvelin.gclass.MyApplication;
 import com.melvelin.zhihuiyisheng.R;
 import com.zy.zhihuixilie_yisheng_jibingzhenduan.JianJieActivity;
 
-import java.util.concurrent.Executor;
 
 import com.melvelin.ScreenShow;
 
@@ -20,18 +19,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /** Symptoms of one body part, pinyin-sorted; the picked ones go to the disease inference. */
 @RunWith(RobolectricTestRunner.class)
 public class PickerTest {
 	@Test
 	public void symptomsOfPartSortedPickedAndSubmitted() throws Exception {
-		ShadowPausedAsyncTask.overrideExecutor(new Executor() {
-			public void execute(Runnable r) {
-				r.run();
-			}
-		});
+		ScreenShow.runTasksAtOnce();
 		MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
 		app.serverUrl = "51";
 		ScreenShow.installDatabase(app);

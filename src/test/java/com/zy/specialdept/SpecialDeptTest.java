@@ -13,14 +13,12 @@ import com.melvelin.gclass.MyApplication;
 import com.melvelin.knowledgemining.KonwledgeMainActivity;
 import com.melvelin.zhihuiyisheng.R;
 
-import java.util.concurrent.Executor;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /** The special-department menu: menus from GetMenuInfo, free-use counters, the guide directory. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,11 +26,7 @@ public class SpecialDeptTest {
 	@Test
 	public void menuOpensKnowledgeGuideAndCountsFreeUses() {
 		ScreenShow.startServer();
-		ShadowPausedAsyncTask.overrideExecutor(new Executor() {
-			public void execute(Runnable r) {
-				r.run();
-			}
-		});
+		ScreenShow.runTasksAtOnce();
 		MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
 		app.serverUrl = "51";
 		app.getSharedPreferences("userInfo", 0).edit().putString("myuid", "10001").commit();

@@ -29,11 +29,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
-import java.util.concurrent.Executor;
 
 /** Finding drugs by disease (app 51, type 9: the 发现 tab), against the server stand-in and cdss.db. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,12 +47,7 @@ public class ZhaoYaoTest {
 
 	@Before
 	public void setUp() throws Exception {
-		// tasks run their background part at once; onPostExecute waits for the main looper
-		ShadowPausedAsyncTask.overrideExecutor(new Executor() {
-			public void execute(Runnable r) {
-				r.run();
-			}
-		});
+		ScreenShow.runTasksAtOnce();
 		app = (MyApplication) RuntimeEnvironment.getApplication();
 		ScreenShow.allowHostedScreens();
 		app.serverUrl = "51";

@@ -33,13 +33,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.Executor;
 
 /** The jobs of the default product's diagnosis part (app 51, type 9), against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,12 +51,7 @@ public class ZhenDuanTest {
 	public void setUp() throws Exception {
 		port = stubserver.StubServer.start(0);
 		System.setProperty("server.host", "127.0.0.1:" + port);
-		// tasks run their background part at once; onPostExecute waits for the main looper
-		ShadowPausedAsyncTask.overrideExecutor(new Executor() {
-			public void execute(Runnable r) {
-				r.run();
-			}
-		});
+		ScreenShow.runTasksAtOnce();
 		app = (MyApplication) RuntimeEnvironment.getApplication();
 		ScreenShow.allowHostedScreens();
 		app.serverUrl = "51";

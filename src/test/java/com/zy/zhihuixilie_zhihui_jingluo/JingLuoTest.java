@@ -25,10 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.util.concurrent.Executor;
 
 import stubserver.Store;
 import stubserver.StubServer;
@@ -51,12 +49,7 @@ public class JingLuoTest {
 
 	@Before
 	public void setUp() throws Exception {
-		// tasks run their background part at once; onPostExecute waits for the main looper
-		ShadowPausedAsyncTask.overrideExecutor(new Executor() {
-			public void execute(Runnable r) {
-				r.run();
-			}
-		});
+		ScreenShow.runTasksAtOnce();
 		app = (MyApplication) RuntimeEnvironment.getApplication();
 		ScreenShow.allowHostedScreens();
 		app.serverUrl = "57";

@@ -1,15 +1,18 @@
 /*
  * Stand-in for ShareSDK's onekeyshare.OnekeyShare (the one-click share dialog). A plain stand-in:
  * show() opens no dialog; it hands the share text to the customize callback for the platform
- * (SinaWeibo) and reports the share done with a toast.
+ * (SinaWeibo) and shares it there, which fails here: the error shows as a toast, nothing is shared.
  */
 package onekeyshare;
 
 import android.content.Context;
 import android.widget.Toast;
 
+import java.util.HashMap;
+
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.Platform.ShareParams;
+import cn.sharesdk.framework.PlatformActionListener;
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.sina.weibo.SinaWeibo;
 
@@ -60,12 +63,24 @@ public class OnekeyShare {
 		customizeCallback = callback;
 	}
 
-	public void show(Context context) {
+	public void show(final Context context) {
+		Platform plat = ShareSDK.getPlatform(context, platform);
 		ShareParams params = new ShareParams();
 		params.setText(text);
 		if (customizeCallback != null) {
-			customizeCallback.onShare(ShareSDK.getPlatform(context, platform), params);
+			customizeCallback.onShare(plat, params);
 		}
-		Toast.makeText(context, "分享完成", Toast.LENGTH_SHORT).show();
+		plat.setPlatformActionListener(new PlatformActionListener() {
+			public void onComplete(Platform p, int action, HashMap<String, Object> res) {
+			}
+
+			public void onError(Platform p, int action, Throwable t) {
+				Toast.makeText(context, "分享失败", Toast.LENGTH_SHORT).show();
+			}
+
+			public void onCancel(Platform p, int action) {
+			}
+		});
+		plat.share(params);
 	}
 }

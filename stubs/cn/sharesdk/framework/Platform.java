@@ -1,7 +1,7 @@
 /*
  * Stand-in for ShareSDK's cn.sharesdk.framework.Platform (one sign-in/share platform). A plain
- * stand-in: no platform is valid (signed in) here, and authorize()/showUser() report an error to
- * the listener, as the real one does when the platform cannot be reached.
+ * stand-in: no platform is valid (signed in) here, and authorize()/showUser()/share() report an
+ * error to the listener, as the real one does when the platform cannot be reached.
  */
 package cn.sharesdk.framework;
 
@@ -12,6 +12,7 @@ public class Platform {
 	/** Action codes the listener receives. */
 	public static final int ACTION_AUTHORIZING = 1;
 	public static final int ACTION_USER_INFOR = 8;
+	public static final int ACTION_SHARE = 9;
 
 	/** The parameters of one share; OnekeyShare fills them from its own setters. */
 	public static class ShareParams {
@@ -64,9 +65,14 @@ public class Platform {
 		fail(ACTION_USER_INFOR);
 	}
 
+	/** Nothing is shared here. */
+	public void share(ShareParams params) {
+		fail(ACTION_SHARE);
+	}
+
 	private void fail(int action) {
 		if (listener != null) {
-			listener.onError(this, action, new IllegalStateException(name + ": no sign-in service here"));
+			listener.onError(this, action, new IllegalStateException(name + ": no sign-in or share service here"));
 		}
 	}
 }

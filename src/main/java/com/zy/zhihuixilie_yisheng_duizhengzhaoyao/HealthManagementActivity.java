@@ -27,7 +27,8 @@ public class HealthManagementActivity extends MyActivity implements
 		WebSettings webSettings = webView.getSettings();
 		webSettings.setJavaScriptEnabled(true);
 		webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
-		String url="http://" + MyApplication.host("www.health-portal.example") + "/cdss_common/BaiBaoXiangOne.html?type=1";
+		// the stand-in (server.host) is asked by http, the code's own host by https
+		String url=(MyApplication.host(null) != null ? "http://" : "https://") + MyApplication.host("www.health-portal.example") + "/cdss_common/BaiBaoXiangOne.html?type=1";
 		webView.loadUrl(url);
 		webView.setWebChromeClient(new HealthWebChromeClient(this));
 		webView.setWebViewClient(new HealthManagementWebViewClient(this));

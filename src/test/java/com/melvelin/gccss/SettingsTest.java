@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** 设置 tab: shows the user, platform sign-in fails here, and logout clears the user and returns to login. */
+/** 设置 tab: shows the user, platform sign-in and sharing fail here, and logout clears the user and returns to login. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest extends AppTest {
 
@@ -50,5 +50,12 @@ public class SettingsTest extends AppTest {
 		assertEquals("登录失败！", ShadowToast.getTextOfLatestToast());
 		a.findViewById(R.id.tv_login).performClick();
 		assertEquals(LoginNewActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void shareAppReportsNothingShared() {
+		SetUpActivity a = Robolectric.buildActivity(SetUpActivity.class).setup().get();
+		a.findViewById(R.id.faxian_yingyong).performClick();
+		assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
 	}
 }

@@ -171,12 +171,19 @@ public class ZhaoYaoTest {
 			assertEquals("阿莫西林胶囊", i.getStringExtra("knowledgepage"));
 	}
 
-	/** D7: the health portal pages are asked of the host setting, not of a fixed address. */
+	/** D7: the health portal pages are asked of the host setting; without it, of the code's own https address. */
 	@Test
 	public void healthPageUsesHostSetting() {
 		HealthManagementActivity a = Robolectric.setupActivity(HealthManagementActivity.class);
 		assertEquals("http://" + System.getProperty("server.host") + "/cdss_common/BaiBaoXiangOne.html?type=1",
 				shadowOf(a.webView).getLastLoadedUrl());
+		String host = System.clearProperty("server.host");
+		try {
+			a = Robolectric.setupActivity(HealthManagementActivity.class);
+			assertEquals("https://www.health-portal.example/cdss_common/BaiBaoXiangOne.html?type=1", shadowOf(a.webView).getLastLoadedUrl());
+		} finally {
+			System.setProperty("server.host", host);
+		}
 	}
 
 	/** D5: browse history lists the stored rows; edit + clear empties the table; the news tab lists the news. */

@@ -138,16 +138,6 @@ public abstract class TaskManager implements MapContext, Refreshable{
 			t.printStackTrace();
 		}
 	}
-	/**
-	 * Queues a download on the request thread, starting the thread if needed.
-	 */
-	public final void addTask(DownloadTask task) {
-		startThread();
-		if (this.thread != null) {
-			this.thread.queue.add(task);
-		}
-	}
-
 	public final void clearAll() {
 		this.waitingQueue.clear();
 		this.runningQueue.clear();

@@ -18,9 +18,8 @@ public class MapCoreTest {
 	static class Fetcher extends TaskManager {
 		volatile int refreshed;
 
-		// the stand-in answers any *.png path with an image; "/amapsrv/MPS?key" then rides in its query
 		public String getBaseUrl() {
-			return "http://" + System.getProperty("server.host") + "/tile.png?";
+			return "http://" + System.getProperty("server.host");
 		}
 
 		public Context getContext() {
@@ -41,7 +40,10 @@ public class MapCoreTest {
 		ScreenShow.startServer();
 		Fetcher fetcher = new Fetcher();
 		DownloadTask task = new DownloadTask(fetcher, "t=1");
-		fetcher.addTask(task);
+		// queued as stopThread leaves pending tasks; startThread hands them to its thread
+		fetcher.taskQueueBackup = new TaskQueue();
+		fetcher.taskQueueBackup.add(task);
+		fetcher.startThread();
 		for (int i = 0; i < 200 && (!task.isFinished() || fetcher.refreshed == 0); i++) {
 			Thread.sleep(50);
 		}

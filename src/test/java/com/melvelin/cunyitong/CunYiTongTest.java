@@ -1,6 +1,7 @@
 package com.melvelin.cunyitong;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,6 +86,8 @@ public class CunYiTongTest {
 				neike = p;
 			}
 		}
+		// the row is on screen beside the letter bar
+		assertNotNull(deptList.getChildAt(neike));
 		click(deptList, neike);
 
 		XuanZeYiShiActivity doctors = start(XuanZeYiShiActivity.class, next(depts, XuanZeYiShiActivity.class));

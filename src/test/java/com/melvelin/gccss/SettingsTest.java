@@ -1,12 +1,14 @@
 package com.melvelin.gccss;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.View;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.melvelin.cunyitong.DengLuActivity;
@@ -45,6 +47,7 @@ public class SettingsTest extends AppTest {
 	public void platformLoginFailsAndLoginOpensAccountLogin() {
 		SetUpActivity a = Robolectric.buildActivity(SetUpActivity.class).setup().get();
 		assertEquals(View.VISIBLE, a.findViewById(R.id.noLoginInfo).getVisibility());
+		assertNotNull(((ImageButton) a.findViewById(R.id.btn_SINA)).getDrawable());
 		a.findViewById(R.id.btn_SINA).performClick();
 		idle();
 		assertEquals("登录失败！", ShadowToast.getTextOfLatestToast());

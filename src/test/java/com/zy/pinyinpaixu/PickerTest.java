@@ -36,7 +36,9 @@ public class PickerTest {
 		assertEquals("多饮", picker.items.get(0).getName());
 		assertEquals("X", picker.items.get(3).getLetter());
 
-		picker.listView.performItemClick(null, 3, 3);
+		// the rows are on screen beside the letter bar, and a shown row is tapped
+		assertEquals(4, picker.listView.getChildCount());
+		picker.listView.performItemClick(picker.listView.getChildAt(3), 3, 3);
 		assertTrue(picker.items.get(3).isSelected());
 		picker.findViewById(R.id.searchBtn).performClick();
 		Intent next = shadowOf(picker).getNextStartedActivity();

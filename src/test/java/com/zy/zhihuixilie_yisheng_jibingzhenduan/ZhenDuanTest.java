@@ -184,6 +184,25 @@ public class ZhenDuanTest {
 		assertEquals(tags - 1, i.getStringArrayListExtra("zztzs").size());
 	}
 
+	/** J4's voice input: the recognizer hears nothing here and says so; typing still makes tags. */
+	@Test
+	public void voiceInputHearsNothingAndTypingGoesOn() {
+		ZhiHuiZiZhenActivity host = Robolectric.setupActivity(ZhiHuiZiZhenActivity.class);
+		idle();
+		WenDaActivity wenda = (WenDaActivity) host.localActivityManager.getActivity("B");
+		wenda.findViewById(R.id.tv_tuidao).performClick();
+		wenda.completeButton.performClick();
+		idle();
+		assertEquals("语音已开启，请说话…", wenda.statusText.getText().toString());
+		wenda.completeButton.performClick();
+		idle();
+		assertEquals("没有语音输入...", wenda.statusText.getText().toString());
+		wenda.searchEdit.setText("头痛");
+		wenda.searchButton.performClick();
+		idle();
+		assertEquals(1, wenda.itemCache.size());
+	}
+
 	/** J4's pay gate: a paid menu with the free uses spent opens the pay page, not the deduction. */
 	@Test
 	public void questionModeWithoutFreeUsesOpensPayPage() {

@@ -1,6 +1,7 @@
 package com.zy.zhihuixilie_zhihui_jingluo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.melvelin.ScreenShow;
 import com.melvelin.gclass.MyApplication;
@@ -68,6 +70,18 @@ public class JingLuoTest {
 
 	static void clickRow(ListView list, int position) {
 		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+	}
+
+	/** J2: the home menu's tiles show their names and pictures; a tile opens its screen. */
+	@Test
+	public void homeTilesShowAndOpenTheirScreens() {
+		JingLuoActivity a = Robolectric.setupActivity(JingLuoActivity.class);
+		assertEquals("附近药店", ((TextView) a.findViewById(R.id.tv_yaodian)).getText().toString());
+		assertNotNull(a.findViewById(R.id.tv_yaodian_img).getBackground());
+		a.findViewById(R.id.tv_yaodian).performClick();
+		Intent i = next();
+		assertEquals("com.melvelin.map.MapActivity", i.getComponent().getClassName());
+		assertEquals("附近药店", i.getStringExtra("content"));
 	}
 
 	/** J1: the 应用 tab lists the meridian book; a chapter opens its directory, a page the article. */

@@ -1,8 +1,11 @@
 package com.zy.zhihuixilie_zhihui_zhongyiyao;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.melvelin.bean.DiseaseGroup;
 import com.melvelin.knowledgeelement.AppTest;
@@ -17,6 +20,17 @@ import org.robolectric.RobolectricTestRunner;
 /** TCM finder (app 56): body part → its symptoms → herbs having all picked symptoms. */
 @RunWith(RobolectricTestRunner.class)
 public class ZhongYiYaoTest extends AppTest {
+
+	/** The 应用 tab of app 56: each tile shows its name and a picture; either one opens its screen. */
+	@Test
+	public void tilesShowAndOpenTheirScreens() {
+		ZhongYiYaoActivity a = Robolectric.buildActivity(ZhongYiYaoActivity.class).setup().get();
+		assertEquals("常用药品", ((TextView) a.findViewById(R.id.tv_yaopin)).getText().toString());
+		View img = a.findViewById(R.id.tv_yaopin_img);
+		assertNotNull(img.getBackground());
+		img.performClick();
+		assertEquals(ZYY_YaoPinFenLeiActivity.class.getName(), next().getComponent().getClassName());
+	}
 
 	@Test
 	public void partToSymptomsToHerbs() {

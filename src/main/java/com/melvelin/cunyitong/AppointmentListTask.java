@@ -59,6 +59,7 @@ final class AppointmentListTask extends AsyncTask {
 						appointment.deptName = jsonObject.getString("ksmc");
 						appointment.doctorName = jsonObject.getString("YSMC");
 						appointment.createTime = jsonObject.getString("CZSJ");
+						appointment.orderDate = jsonObject.getString("YYRQ");
 						appointment.mzh = jsonObject.getString("MZH");
 						appointment.status = jsonObject.getString("STATUS");
 						// Rows are appended to the activity's list without clearing it first.

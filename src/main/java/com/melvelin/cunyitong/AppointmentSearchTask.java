@@ -81,6 +81,7 @@ final class AppointmentSearchTask extends AsyncTask {
 						appointment.deptName = jsonObject.getString("ksmc");
 						appointment.doctorName = jsonObject.getString("YSMC");
 						appointment.createTime = jsonObject.getString("CZSJ");
+						appointment.orderDate = jsonObject.getString("YYRQ");
 						appointment.mzh = jsonObject.getString("MZH");
 						appointment.status = jsonObject.getString("STATUS");
 						appointment.scheduleTime = jsonObject.getString("GHSD");

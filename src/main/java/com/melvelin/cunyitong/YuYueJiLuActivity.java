@@ -163,7 +163,7 @@ public class YuYueJiLuActivity extends MyActivity implements View.OnClickListene
 		intent.putExtra("yymc", records.get(position - 1).hospitalName); // position需要-1
 		intent.putExtra("ksmc", records.get(position - 1).deptName);
 		intent.putExtra("YSMC", records.get(position - 1).doctorName);
-		intent.putExtra("CZSJ", records.get(position - 1).createTime);
+		intent.putExtra("CZSJ", records.get(position - 1).orderDate);
 		intent.putExtra("MZH", records.get(position - 1).mzh);
 		intent.putExtra("GHSD", records.get(position - 1).scheduleTime);
 		intent.putExtra("xm", records.get(position - 1).name);

@@ -27,7 +27,7 @@ import java.util.List;
 /**
  * 专科目录: the book directory of one type ("0" 指南, "1" 症状推导, "2" 医学工具/影像, "4" 药学)
  * from GetDirectorAndPageData. "cat" rows open ClassifyAndPageActivity, "page" rows the knowledge
- * page; rows behind the trial part are locked until the menu is bought.
+ * page; rows behind the trial part of a paid menu are locked until the menu is bought.
  */
 public class DeptNavBookActivity extends MyActivity implements ListRefreshCallback {
 	TextView titleView, backImage;
@@ -53,9 +53,10 @@ public class DeptNavBookActivity extends MyActivity implements ListRefreshCallba
 		new DeptNavBookLoadTask(this).execute();
 	}
 
-	// Chapters lock (as in MuLuActivity) unless the menu is free ("0") or bought by the logged-in user.
+	// Chapters lock only for a paid menu ("1") not bought by the logged-in user; opened without
+	// a menu (the 指南 and 应用 entries), nothing locks.
 	final boolean isLocked() {
-		return (menuFlag == null || !menuFlag.equals("0"))
+		return "1".equals(menuFlag)
 				&& (menuId == null || app.getStoredUserId().equals("") || !app.menuIds.contains(menuId));
 	}
 

@@ -1,8 +1,9 @@
 package com.zy.zhihuixilie_yisheng_duizhengzhaoyao;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
+
+import com.melvelin.gclass.DialogUtils;
 
 final class ResultItemClickListener implements android.widget.AdapterView.OnItemClickListener {
 
@@ -16,10 +17,10 @@ final class ResultItemClickListener implements android.widget.AdapterView.OnItem
 	@Override
 	public final void onItemClick(AdapterView adapterview, View view, int i,
 			long l) {
-		Intent intent = new Intent(activity.context, ZhaoYaoTabHostActivity.class);
+		activity.loadingDialog = DialogUtils.createLoadingDialog(activity, "加载中...");
+		activity.loadingDialog.show();
 		// Position i indexes activity.items directly, so the list must show exactly those items in
 		// that order.
-		intent.putExtra("Name", activity.items.get(i).pageId);
-		activity.startActivity(intent);
+		new ResultPageLoadTask(activity, activity.items.get(i).pageId).execute();
 	}
 }

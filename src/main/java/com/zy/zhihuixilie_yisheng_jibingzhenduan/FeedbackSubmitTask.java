@@ -3,11 +3,12 @@ package com.zy.zhihuixilie_yisheng_jibingzhenduan;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
-import com.melvelin.model.TitleContent;
 import com.melvelin.gclass.SoapClient;
 
 import java.util.HashMap;
 import java.util.Map;
+
+import org.ksoap2.serialization.SoapObject;
 
 final class FeedbackSubmitTask extends AsyncTask {
     final JianJieActivity activity;
@@ -20,16 +21,21 @@ final class FeedbackSubmitTask extends AsyncTask {
     protected Object doInBackground(Object... params) {
         HashMap<String, Object> params2 = new HashMap<String, Object>();
         // contentInput is set by JianJieAddDialogListener and must exist before this task runs.
-        params2.put("ideaContent", activity.contentInput.getText().toString());
-        // The SOAP reply is discarded, so the thank-you toast appears whatever the call returned.
-        SoapClient.callSoap("GetPageParagraphJson", params2, activity.context, activity.application2.getIosServiceUrl());
-        return null;
+        params2.put("idea", activity.contentInput.getText().toString());
+        params2.put("sex", "");
+        params2.put("age", "");
+        params2.put("star", "");
+        return SoapClient.callSoap("IdeaFeek", params2, activity.context, activity.application2.getIosServiceUrl());
     }
 
     @Override
     protected void onPostExecute(Object result) {
-        super.onPostExecute((TitleContent) result);
+        super.onPostExecute(result);
         activity.loadingDialog.dismiss();
-        Toast.makeText(activity.context, "吐槽成功,谢谢你!!!", Toast.LENGTH_SHORT).show();
+        // The thank-you toast only when the server answers "true" (feedback stored).
+        if (result != null && ((SoapObject) result).getProperty(0).toString().equals("true"))
+            Toast.makeText(activity.context, "吐槽成功,谢谢你!!!", Toast.LENGTH_SHORT).show();
+        else
+            Toast.makeText(activity.context, "吐槽失败,请重试!", Toast.LENGTH_SHORT).show();
     }
 }

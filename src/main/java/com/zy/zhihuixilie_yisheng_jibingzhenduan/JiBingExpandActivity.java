@@ -52,9 +52,7 @@ public class JiBingExpandActivity extends MyActivity implements
 		listView.setOnGroupClickListener(this);
 
 		listView.setGroupIndicator(null); // 不显示分组前的小箭头Group_Indicator
-		// The dialog uses getParent() as its context, so this activity must be hosted by a parent
-		// activity, since getParent() is null otherwise.
-		loadingDialog = DialogUtils.createLoadingDialog(getParent(), "请稍后...");
+		loadingDialog = DialogUtils.createLoadingDialog(context, "请稍后...");
 		loadingDialog.show();
 
 		items.clear();

@@ -21,6 +21,8 @@ final class JiBingFenLeiItemClickListener implements AdapterView.OnItemClickList
         ArrayList<String> name = new ArrayList<String>();
         name.add(activity.names.get(i));
         intent.putStringArrayListExtra("Name", name);
+        intent.putExtra("xiaobuwei", activity.qiGuanName);
+        intent.putExtra("havaPart", "true");
         activity.startActivity(intent);
     }
 }

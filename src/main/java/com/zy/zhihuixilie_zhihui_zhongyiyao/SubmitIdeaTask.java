@@ -3,10 +3,11 @@ package com.zy.zhihuixilie_zhihui_zhongyiyao;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
-import com.melvelin.model.TitleContent;
 import com.melvelin.gclass.SoapClient;
 
 import java.util.HashMap;
+
+import org.ksoap2.serialization.SoapObject;
 
 final class SubmitIdeaTask extends AsyncTask {
 
@@ -17,24 +18,28 @@ final class SubmitIdeaTask extends AsyncTask {
     }
 
     /**
-     * The text in contentView is sent as "ideaContent". The SOAP result is discarded and null is
-     * returned.
+     * The text in contentView is sent as "idea" (IdeaFeek); the SOAP result is returned.
      */
     protected final Object doInBackground(Object aobj[]) {
         HashMap hashmap = new HashMap();
-        hashmap.put("ideaContent", activity.contentView.getText()
+        hashmap.put("idea", activity.contentView.getText()
                 .toString());
-        SoapClient.callSoap("GetPageParagraphJson",
+        hashmap.put("sex", "");
+        hashmap.put("age", "");
+        hashmap.put("star", "");
+        return SoapClient.callSoap("IdeaFeek",
                 hashmap, activity.context, activity.app
                 .getIosServiceUrl());
-        return null;
     }
 
     protected final void onPostExecute(Object obj) {
-        super.onPostExecute((TitleContent) obj);
-        // activity.progressDialog must be non-null when the task finishes. The toast is shown
-        // whatever the call returned.
+        super.onPostExecute(obj);
+        // activity.progressDialog must be non-null when the task finishes. The thank-you toast
+        // only when the server answers "true" (feedback stored).
         activity.progressDialog.dismiss();
-        Toast.makeText(activity.context, "吐槽成功,谢谢你!!!", 0).show();
+        if (obj != null && ((SoapObject) obj).getProperty(0).toString().equals("true"))
+            Toast.makeText(activity.context, "吐槽成功,谢谢你!!!", 0).show();
+        else
+            Toast.makeText(activity.context, "吐槽失败,请重试!", 0).show();
     }
 }

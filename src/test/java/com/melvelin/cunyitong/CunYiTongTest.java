@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -137,16 +138,44 @@ public class CunYiTongTest {
 		assertNull(shadowOf(form).getNextStartedActivity());
 	}
 
+	/** Two bookings of user 80001, both made on 11-30: 张三's visited (12-01), 李四's unseen (12-02). */
+	private static void seenAndUnseen() {
+		Store store = StubServer.store();
+		store.add("appointment", Store.row("user_code", "80001", "yydm", "1001", "yymc", "市第一人民医院", "ksmc", "内科", "YSMC", "王芳", "zcmc",
+				"主任医师", "xm", "张三", "xb", "男", "sfzh", "11010519491231002X", "jtdh", "13812345678", "GHSD", "上午", "YYRQ", "2026-12-01",
+				"CZSJ", "2026-11-30 10:00:00", "MZH", "A1", "STATUS", "已就诊", "GHXH", "1"));
+		store.add("appointment", Store.row("user_code", "80001", "yydm", "1001", "yymc", "市第一人民医院", "ksmc", "外科", "YSMC", "杨丽", "zcmc",
+				"主治医师", "xm", "李四", "xb", "女", "sfzh", "320102198001011238", "jtdh", "13912345678", "GHSD", "下午", "YYRQ", "2026-12-02",
+				"CZSJ", "2026-11-30 11:00:00", "MZH", "A2", "STATUS", "未就诊", "GHXH", "2"));
+	}
+
+	/** The unseen list holds only the unseen booking; its detail, like the record list's, shows the visit day. */
+	@Test
+	public void unseenListAndRecordDetailShowTheVisitDay() {
+		loggedIn();
+		seenAndUnseen();
+		FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
+		WeiJiuZhenFragment unseen = new WeiJiuZhenFragment();
+		host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, unseen).commit();
+		host.getSupportFragmentManager().executePendingTransactions();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(1, unseen.items.size());
+		click(unseen.listView, 1);
+		YuYueXiangQingActivity detail = start(YuYueXiangQingActivity.class, next(host, YuYueXiangQingActivity.class));
+		assertEquals("李四", text(detail, R.id.tv_hzxm));
+		assertEquals("2026-12-02 下午", text(detail, R.id.tv_yuyueshijian));
+
+		YuYueJiLuActivity records = start(YuYueJiLuActivity.class, null);
+		click((ListView) records.findViewById(R.id.lv_yijiuzhen), 1);
+		detail = start(YuYueXiangQingActivity.class, next(records, YuYueXiangQingActivity.class));
+		assertEquals("李四", text(detail, R.id.tv_hzxm));
+		assertEquals("2026-12-02 下午", text(detail, R.id.tv_yuyueshijian));
+	}
+
 	@Test
 	public void filterShowsOnlyMatchingRecords() {
 		loggedIn();
-		Store store = StubServer.store();
-		store.add("appointment", Store.row("user_code", "80001", "yydm", "1001", "yymc", "市第一人民医院", "ksmc", "内科", "YSMC", "王芳", "xm",
-				"张三", "xb", "男", "sfzh", "11010519491231002X", "jtdh", "13812345678", "GHSD", "上午", "YYRQ", "2026-12-01", "CZSJ",
-				"2026-11-30 10:00:00", "MZH", "A1", "STATUS", "已就诊"));
-		store.add("appointment", Store.row("user_code", "80001", "yydm", "1001", "yymc", "市第一人民医院", "ksmc", "外科", "YSMC", "杨丽", "xm",
-				"李四", "xb", "女", "sfzh", "320102198001011238", "jtdh", "13912345678", "GHSD", "下午", "YYRQ", "2026-12-02", "CZSJ",
-				"2026-11-30 11:00:00", "MZH", "A2", "STATUS", "未就诊"));
+		seenAndUnseen();
 		YuYueJiLuActivity records = start(YuYueJiLuActivity.class, null);
 		ListView list = (ListView) records.findViewById(R.id.lv_yijiuzhen);
 		assertEquals(2, list.getAdapter().getCount() - 2);

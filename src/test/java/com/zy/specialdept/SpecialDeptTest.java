@@ -11,6 +11,7 @@ import com.melvelin.ScreenShow;
 import com.melvelin.gccss.PayPageActivity;
 import com.melvelin.gclass.MyApplication;
 import com.melvelin.knowledgemining.KonwledgeMainActivity;
+import com.melvelin.medicinebook.ClassifyAndPageActivity;
 import com.melvelin.zhihuiyisheng.R;
 
 
@@ -46,6 +47,9 @@ public class SpecialDeptTest {
 		DeptNavBookActivity book = Robolectric.buildActivity(DeptNavBookActivity.class, guide).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("内科学", book.items.get(0).getName());
+		// opened without a menu, no chapter is locked: the last (row 3, under the pull header) opens
+		book.listView.performItemClick(book.listView.getAdapter().getView(3, null, book.listView), 3, 2);
+		assertEquals(ClassifyAndPageActivity.class.getName(), shadowOf(book).getNextStartedActivity().getComponent().getClassName());
 
 		// 症状推导 is paid: each opening uses one free use, none left leads to the pay page
 		menu.findViewById(R.id.tv_zztd).performClick();

@@ -31,8 +31,6 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.util.ArrayList;
-
 /** Finding drugs by disease (app 51, type 9: the 发现 tab), against the server stand-in and cdss.db. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ScreenShow.HostedActivityShadow.class)
@@ -144,31 +142,26 @@ public class ZhaoYaoTest {
 		idle();
 		assertTrue(result.items.size() > 0);
 		clickRow(result.listView, 0);
+		idle();
 		Intent i = next();
 		assertEquals(ZhaoYaoTabHostActivity.class.getName(), i.getComponent().getClassName());
 		assertEquals(result.items.get(0).pageId, i.getStringExtra("Name"));
 
-		// the host hands the page's paragraphs and drugs (title_content) to its three tabs
-		TitleContent content = new TitleContent();
-		ArrayList<String> drugs = new ArrayList<String>();
-		drugs.add("阿莫西林胶囊");
-		content.setDrugNames(drugs);
-		content.setItems(new ArrayList<com.melvelin.bean.ContentItem>());
-		app.getIosServiceUrl();
-		ZhaoYaoTabHostActivity tabs = Robolectric.buildActivity(ZhaoYaoTabHostActivity.class,
-				i.putExtra("title_content", content)).setup().get();
+		// the row loaded the page's paragraphs and drugs (title_content); the host hands them to its three tabs
+		ZhaoYaoTabHostActivity tabs = Robolectric.buildActivity(ZhaoYaoTabHostActivity.class, i).setup().get();
 		idle();
 		tabs.findViewById(R.id.text3).performClick();
 		assertEquals(2, tabs.viewPager.getCurrentItem());
 		tabhostItem3Activity drugTab = (tabhostItem3Activity) tabs.activityManager.getActivity("C");
+		String drug = drugTab.titles.get(0);
 		clickRow(drugTab.listView, 0);
 		idle();
 		// the drug's pages, or its own page when the service names none
 		i = next();
 		if (i.getComponent().getClassName().equals(YaoPinFenLeiActivity.class.getName()))
-			assertEquals("阿莫西林胶囊", i.getStringExtra("pageName"));
+			assertEquals(drug, i.getStringExtra("pageName"));
 		else
-			assertEquals("阿莫西林胶囊", i.getStringExtra("knowledgepage"));
+			assertEquals(drug, i.getStringExtra("knowledgepage"));
 	}
 
 	/** D7: the health portal pages are asked of the host setting, not of a fixed address. */

@@ -33,6 +33,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
@@ -200,6 +201,40 @@ public class ZhenDuanTest {
 		Intent i = next();
 		assertEquals("com.melvelin.gccss.PayPageActivity", i.getComponent().getClassName());
 		assertEquals("333333", i.getStringExtra("menuid"));
+	}
+
+	/** The part groups (an entry nothing opens) list the parts; a part opens the symptom picker. */
+	@Test
+	public void partGroupsOpenPicker() {
+		JiBingExpandActivity a = Robolectric.setupActivity(JiBingExpandActivity.class);
+		idle();
+		assertTrue(a.items.size() > 0);
+		a.onChildClick(a.listView, null, 0, 0, 0);
+		Intent i = next();
+		assertEquals("com.zy.pinyinpaixu.ActivityAddFriends", i.getComponent().getClassName());
+		assertEquals(a.items.get(0).children.get(0), i.getStringExtra("QiGuanName"));
+	}
+
+	/** A part's symptoms (an entry nothing opens): a symptom ranks that part's diseases; feedback on the ranking reaches the server. */
+	@Test
+	public void partSymptomRanksDiseasesAndTakesFeedback() {
+		login();
+		Intent start = new Intent(app, JiBingFenLeiActivity.class).putExtra("QiGuanName", "头部");
+		JiBingFenLeiActivity part = Robolectric.buildActivity(JiBingFenLeiActivity.class, start).setup().get();
+		idle();
+		clickRow(part.listView, part.names.indexOf("头痛"));
+		Intent i = next();
+		assertEquals(JianJieActivity.class.getName(), i.getComponent().getClassName());
+		JianJieActivity rank = Robolectric.buildActivity(JianJieActivity.class, i).setup().get();
+		idle();
+		assertTrue(rank.itemList.size() > 0);
+
+		rank.complaintInput.performClick();
+		rank.contentInput.setText("希望多列几个鉴别诊断");
+		rank.labelView.performClick();
+		idle();
+		assertEquals("吐槽成功,谢谢你!!!", ShadowToast.getTextOfLatestToast());
+		assertEquals(1, stubserver.StubServer.store().find("feedback", "idea", "希望多列几个鉴别诊断").size());
 	}
 
 	/** J10: a drug page opened by name shows it and is recorded as recently viewed. */

@@ -16,7 +16,6 @@ import com.melvelin.zhihuiyisheng.R;
 import com.zy.zhihuixilie_yisheng_duizhengzhaoyao.ZhaoYaoTest;
 import com.zy.zhihuixilie_yisheng_duizhengzhaoyao.ZhiHuiZhaoYaoActivity;
 
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -27,10 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
-
-import stubserver.Store;
-import stubserver.StubServer;
-
 /** The meridian product (app 57, type 9), against the server stand-in and cdss.db. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ScreenShow.HostedActivityShadow.class)
@@ -40,11 +35,6 @@ public class JingLuoTest {
 	@BeforeClass
 	public static void server() {
 		ScreenShow.startServer();
-	}
-
-	@AfterClass
-	public static void reloadServerData() {
-		StubServer.store().reload();
 	}
 
 	@Before
@@ -73,10 +63,6 @@ public class JingLuoTest {
 	/** J1: the 应用 tab lists the meridian book; a chapter opens its directory, a page the article. */
 	@Test
 	public void meridianDirectory() {
-		if (StubServer.store().find("dir", "parent", "经络穴位按摩大全").isEmpty()) {
-			StubServer.store().add("dir", Store.row("app_ids", "*", "parent", "经络穴位按摩大全", "name", "十二经脉", "kind", "cat"));
-			StubServer.store().add("dir", Store.row("app_ids", "*", "parent", "经络穴位按摩大全", "name", "经络穴位按摩大全-按摩手法", "kind", "page"));
-		}
 		JL_YaoPinFenLeiActivity a = Robolectric.setupActivity(JL_YaoPinFenLeiActivity.class);
 		idle();
 		int cat = -1, page = -1;

@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** TCM finder (app 56): body part → its symptoms → herbs having all picked symptoms. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,5 +57,13 @@ public class ZhongYiYaoTest extends AppTest {
 		Intent page = next();
 		assertEquals(KnowLedgeEleMainActivity.class.getName(), page.getComponent().getClassName());
 		assertEquals(herbs.items.get(0), page.getStringExtra("knowledgepage"));
+
+		// feedback on the herbs reaches the server
+		herbs.complaintEdit.performClick();
+		herbs.contentView.setText("希望加上用量");
+		herbs.hintView.performClick();
+		idle();
+		assertEquals("吐槽成功,谢谢你!!!", ShadowToast.getTextOfLatestToast());
+		assertEquals(1, stubserver.StubServer.store().find("feedback", "idea", "希望加上用量").size());
 	}
 }

@@ -30,7 +30,7 @@ final class AccountLoginTask extends AsyncTask<Object, Object, String> {
 		map.put("userName", userName);
 		map.put("passWord", password);
 		Object obj = SoapClient.callSoap("UserGLogin", map, activity, activity.app.getIosServiceUrl());
-		return obj != null ? ((SoapObject) obj).getProperty(0).toString() : null;
+		return ThirdPartyLoginTask.loadPayMenu(activity, obj != null ? ((SoapObject) obj).getProperty(0).toString() : null);
 	}
 
 	@Override

@@ -213,6 +213,7 @@ public class ActiveActivity extends MyActivity implements View.OnClickListener, 
         database = dbHelper.getWritableDatabase("YOUR_DB_PASSWORD");
         listView = (ListView) findViewById(R.id.list_active);
         listView.setOnItemClickListener(this);
+        listView.setOnItemLongClickListener(this);
         editView = (TextView) findViewById(R.id.tv_edit);
         editView.setOnClickListener(this);
         clearView = (TextView) findViewById(R.id.tv_clear);

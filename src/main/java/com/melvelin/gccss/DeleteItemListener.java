@@ -25,11 +25,11 @@ final class DeleteItemListener implements DialogInterface.OnClickListener {
 		String str = chose[which];
 		
 		if (str.equals("删除")) {
-			if (activity.typeId.equals("3")) {
+			if (activity.typeId.equals("111")) {
 				activity.database.delete("deducetable", "deducesymname=?", new String[]{itemName});
 				
 				activity.loadDeduces();
-			} else if (activity.typeId.equals("1")) {
+			} else if (activity.typeId.equals("3")) {
 				activity.database.delete("history_table", "historyname=?", new String[]{itemName});
 				
 				activity.loadHistory();

@@ -263,7 +263,7 @@ public class SearchActivity extends Activity implements View.OnClickListener,Ada
 				}
 			//知识元、用药提醒等
 
-				else if(searchType.equals("book")||app.token.equals("9")||searchType.equals("pharmace")){
+				else if(searchType.equals("book")||app.token.equals("9")||searchType.equals("pharmace")||searchType.equals("icd")){
 					Intent intent1 = new Intent();//定义意图
 					intent1.setClass(SearchActivity.this, KnowLedgeEleMainActivity.class);
 					Bundle bun = new Bundle();
@@ -271,7 +271,6 @@ public class SearchActivity extends Activity implements View.OnClickListener,Ada
 					intent1.putExtras(bun);
 					startActivity(intent1);
 
-				}else if(searchType.equals("icd")){
 				}
 				break;
 				case R.id.lv_history:

@@ -53,7 +53,19 @@ final class ThirdPartyLoginTask extends AsyncTask<String, Object, String> {
 				result = ((SoapObject) obj).getProperty(0).toString();
 			}
 		}
-		return result;
+		return loadPayMenu(activity, result);
+	}
+
+	/**
+	 * Off the main thread, before the pay-login check: stores the logged-in user's id and loads
+	 * that user's paid menus
+	 */
+	static String loadPayMenu(LoginNewActivity activity, String userId) {
+		if (userId != null && !userId.equals("")) {
+			activity.userPrefs.edit().putString("myuid", userId).commit();
+			activity.app.loadPayMenu(false);
+		}
+		return userId;
 	}
 
 	@Override

@@ -41,6 +41,7 @@ public class MyApplication extends Application {
 	private String port;
 	public String token;
 
+	// the service address saved in LoginActivity's server settings (setBaseUrl); null: the code's own
 	public String soapUrl;
 
 	// the app id (MainActivity sets it from appSetting.xml; token holds the type id)
@@ -130,7 +131,7 @@ public class MyApplication extends Application {
 	}
 
 	public final void setBaseUrl(String soapUrl) {
-		baseUrl = soapUrl;
+		baseUrl = this.soapUrl = soapUrl;
 	}
 
 	public final void setSocket(Socket paramSocket) {
@@ -208,7 +209,7 @@ public class MyApplication extends Application {
 	public final String getIosServiceUrl() {
 		// the emulator check no longer changes the address
 		isEmulator();
-		baseUrl = "http://" + host("www.service.example") + "/CDSS_COMMON/IOSService.asmx";
+		baseUrl = soapUrl != null ? soapUrl : "http://" + host("www.service.example") + "/CDSS_COMMON/IOSService.asmx";
 		return baseUrl;
 	}
 

@@ -41,7 +41,7 @@ final class ApplyLoadTask extends AsyncTask {
          */
         @Override
         protected final Object doInBackground(Object... params) {
-            return loadData((HashMap[]) params);
+            return loadData((HashMap<String, Object>) params[0]);
         }
 
         /**

@@ -3,7 +3,7 @@ package com.melvelin.medicinebook;
 import android.widget.TabHost;
 
 /**
- * Moves the tab host to the tab whose tag the change event reports.
+ * Moves the tab host to the tab whose tag the change event reports, when it is on another tab.
  */
 final class TabChangeListener implements TabHost.OnTabChangeListener {
 
@@ -14,7 +14,9 @@ final class TabChangeListener implements TabHost.OnTabChangeListener {
 
 	@Override
 	public final void onTabChanged(String tabId) {
-		activity.tabHost.setCurrentTabByTag(tabId);
+		if (!tabId.equals(activity.tabHost.getCurrentTabTag())) {
+			activity.tabHost.setCurrentTabByTag(tabId);
+		}
 	}
 
 }

@@ -2,6 +2,7 @@ package com.melvelin.gccss;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,7 +18,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** 登录: a wrong password is refused, a right one stores the user; a pay-login goes on to the pay page; 注册. */
+import stubserver.Store;
+import stubserver.StubServer;
+
+/** 登录: a wrong password is refused, a right one stores the user; a pay-login goes on to the pay page unless the user paid; 注册. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountLoginTest extends AppTest {
 
@@ -55,6 +59,20 @@ public class AccountLoginTest extends AppTest {
 		assertEquals(PayPageActivity.class.getName(), pay.getComponent().getClassName());
 		assertEquals("5001", pay.getStringExtra("menuid"));
 		assertEquals("内科学", pay.getCharSequenceExtra("bookname").toString());
+	}
+
+	@Test
+	public void payLoginOfPaidUserOpensNoPayPage() {
+		// zhangwei (10001) has paid for the book (only test code marks a menu paid)
+		StubServer.store().add("paid", Store.row("user_id", "10001", "menu_id", "5001"));
+		Intent i = new Intent(app, LoginNewActivity.class);
+		i.putExtra("method", "paylogin");
+		i.putExtra("menuid", "5001");
+		LoginNewActivity a = open(i, "zhangwei", "123456");
+		StubServer.store().remove("paid", "user_id", "10001");
+		assertTrue(a.isFinishing());
+		assertNull(shadowOf(a).getNextStartedActivity());
+		assertTrue(app.menuIds.contains("5001"));
 	}
 
 	@Test

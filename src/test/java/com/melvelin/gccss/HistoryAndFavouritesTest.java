@@ -1,6 +1,8 @@
 package com.melvelin.gccss;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.database.Cursor;
@@ -17,8 +19,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
-/** 历史/收藏 tab: rows open their page or tool; edit deletes one row, clear empties the table. */
+/** 历史/收藏 tab: rows open their page or tool; edit deletes one row, clear empties the table; a long press deletes. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryAndFavouritesTest extends AppTest {
 
@@ -57,5 +60,24 @@ public class HistoryAndFavouritesTest extends AppTest {
 		a.findViewById(R.id.tv_clear).performClick();
 		assertEquals(0, rows("konwlege_collection"));
 		assertEquals(n - 1, rows("konwlege_active"));
+	}
+
+	@Test
+	public void longPressDeletesFromHistoryAndDeductions() {
+		// nothing opens this list: the appid and typeid extras it reads ("3" history, "111" deductions)
+		for (String type : new String[] { "3", "111" }) {
+			String table = type.equals("3") ? "history_table" : "deducetable";
+			int n = rows(table);
+			Intent i = new Intent(app, ActiveActivity.class).putExtra("appid", "51").putExtra("typeid", type);
+			ActiveActivity a = Robolectric.buildActivity(ActiveActivity.class, i).setup().get();
+			ListView list = (ListView) a.findViewById(R.id.list_active);
+			int shown = list.getCount();
+			String first = a.items.get(0).get("menuname");
+			list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
+			shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+			assertEquals(n - 1, rows(table));
+			assertEquals(shown - 1, list.getCount());
+			assertFalse(first.equals(a.items.get(0).get("menuname")));
+		}
 	}
 }

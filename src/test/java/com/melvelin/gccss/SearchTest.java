@@ -13,13 +13,14 @@ import com.melvelin.adapter.NoNetworkAdapter;
 import com.melvelin.knowledgeelement.AppTest;
 import com.melvelin.knowledgeelement.KnowLedgeEleMainActivity;
 import com.melvelin.zhihuiyisheng.R;
+import com.tools.icd.ICDFirstActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Search: hot words, a knowledge search that opens the page and is kept in the history; offline. */
+/** Search: hot words, a knowledge search that opens the page and is kept in the history; ICD search; offline. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest extends AppTest {
 
@@ -46,6 +47,22 @@ public class SearchTest extends AppTest {
 
 		a.tabHost.setCurrentTab(1);
 		assertEquals("高血压", a.historyItems.get(0).get("name"));
+	}
+
+	@Test
+	public void icdSearchOpensPage() {
+		// the 应用 tab of product type 7 is ICDFirstActivity, whose 搜索 opens the icd search
+		app.token = "7";
+		ICDFirstActivity icd = Robolectric.buildActivity(ICDFirstActivity.class, new Intent().putExtra("noback", "")).setup().get();
+		icd.findViewById(R.id.btn_search).performClick();
+		SearchActivity a = Robolectric.buildActivity(SearchActivity.class, next()).setup().get();
+		a.searchEdit.setText("肺炎");
+		a.findViewById(R.id.btn_Search).performClick();
+		idle();
+		clickRow(a.searchList, 0);
+		Intent page = next();
+		assertEquals(KnowLedgeEleMainActivity.class.getName(), page.getComponent().getClassName());
+		assertEquals(a.knowledgeItems.get(0).getPage(), page.getStringExtra("knowledgepage"));
 	}
 
 	@Test

@@ -46,14 +46,19 @@ public class ServerLoginTest extends AppTest {
 	}
 
 	@Test
-	public void serverSettingsSaved() {
+	public void serverSettingsSaved() throws Exception {
 		LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
 		a.findViewById(R.id.btnCongig).performClick();
-		String address = "http://" + System.getProperty("server.host") + "/CDSS_COMMON/IOSService.asmx";
+		// the stand-in's service, spelt otherwise than the code's own address
+		String address = "http://" + System.getProperty("server.host") + "/cdss_common/iosservice.asmx";
 		LoginActivity.nameInput.setText(address);
 		((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		idle();
 		assertEquals(address, app.getSharedPreferences("data", 0).getString("serverUrl", null));
 		assertEquals(address, a.sessionKey);
+		// opened again, the screen logs in at the saved address
+		a = login("lina", "654321");
+		assertEquals(address, a.sessionKey);
+		assertEquals("10002", app.getStoredUserId());
 	}
 }

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** The book directory: levels down to a page, and the chapter lock of a paid book. */
+/** The book directory: levels down to a page, and the chapter lock of a paid book; the menu list to a book's classes. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassifyAndPageTest extends AppTest {
 
@@ -48,6 +48,22 @@ public class ClassifyAndPageTest extends AppTest {
 		assertEquals(KnowLedgeEleMainActivity.class.getName(), i.getComponent().getClassName());
 		assertEquals("呼吸系统疾病-急性上呼吸道感染", i.getStringExtra("knowledgepage"));
 		assertEquals(false, i.getBooleanExtra("canShare", true));
+	}
+
+	@Test
+	public void menuListOpensBookClasses() {
+		// nothing opens the menu list: the appid extra it reads
+		ApplyActivity apply = Robolectric.buildActivity(ApplyActivity.class, new Intent(app, ApplyActivity.class).putExtra("appid", "51")).setup().get();
+		idle();
+		assertEquals("图书", apply.adapter.getGroup(3));
+		apply.adapter.getChildView(3, 0, true, null, apply.expandableList).performClick();
+		Intent i = next();
+		assertEquals("内科学", i.getStringExtra("knowledge"));
+		KnowledgeClassifyActivity book = Robolectric.buildActivity(KnowledgeClassifyActivity.class, i).setup().get();
+		idle();
+		assertEquals(5, book.classList.getCount());
+		book.tabHost.setCurrentTab(1);
+		assertEquals("页面", book.tabHost.getCurrentTabTag());
 	}
 
 	@Test

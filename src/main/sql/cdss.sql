@@ -314,6 +314,18 @@ INSERT INTO meridian_symptom VALUES
 INSERT INTO tuidao_zhjl_page_symptom (page_id, symptom_id)
 	SELECT m.page_id, s.symptom_id FROM meridian_symptom m JOIN tuidao_zhjl_symptom s ON s.name = m.name ORDER BY m.rowid;
 
+-- The meridian product's ranking reads a page's symptoms by its name from tuidao_page/tuidao_symptom
+-- (loadSymptomsOfPage), its refine list from zhjl_symptom with the page name as C_PART (loadZhjlSymptoms):
+-- the meridian pages and their symptoms stand there too, in a class of their own (9, no deduction range),
+-- each symptom with its zhjl sub-part.
+INSERT INTO tuidao_page (name, class_id) SELECT name, 9 FROM tuidao_zhjl_page ORDER BY page_id;
+INSERT INTO tuidao_symptom (page_id, name, part, py_first)
+	SELECT p.page_id, m.name, (SELECT C_PART FROM zhjl_symptom WHERE SYMPTOM = m.name), py.py_first
+	FROM meridian_symptom m JOIN tuidao_zhjl_page z ON z.page_id = m.page_id JOIN tuidao_page p ON p.name = z.name
+	LEFT JOIN py ON py.name = m.name ORDER BY m.rowid;
+INSERT INTO zhjl_symptom (P_PART, C_PART, SYMPTOM)
+	SELECT '经络', z.name, m.name FROM meridian_symptom m JOIN tuidao_zhjl_page z ON z.page_id = m.page_id ORDER BY m.rowid;
+
 
 -- ===== Search words: hot words and search history =====
 
@@ -401,12 +413,12 @@ INSERT INTO deducetable (deducename, deduceid, deducmodel, deducesymname, deducd
 	('内科症状推导','2001','导航模式','发热,咳嗽','2026-12-15 10:00:00'),
 	('儿科症状推导','2002','检索模式','发热,腹泻','2026-12-14 15:30:00');
 
--- Applied menus (apps) as the server lists them.
+-- Applied menus (apps) as the server lists them; umenuenablestate '1' = bought by the user (none here).
 CREATE TABLE apply_table (id INTEGER PRIMARY KEY, umenuid TEXT, umenuname TEXT, umenuiddetail TEXT, umenuprice TEXT,
 	umenuimageurl TEXT, umenuenablestate TEXT, udepartid TEXT, udepartname TEXT);
 INSERT INTO apply_table (umenuid, umenuname, umenuiddetail, umenuprice, umenuimageurl, umenuenablestate, udepartid, udepartname) VALUES
-	('370','临床路径','常见病种临床路径与诊疗流程','30','','1','01','内科'),
-	('999999','症状推导','根据症状推导可能的疾病','10','','1','01','内科');
+	('370','临床路径','常见病种临床路径与诊疗流程','30','','0','01','内科'),
+	('999999','症状推导','根据症状推导可能的疾病','10','','0','01','内科');
 
 -- Second-level menus opened from the app list (GroupListAdapter's child rows).
 CREATE TABLE activity_table (id INTEGER PRIMARY KEY, menuid TEXT, menuname TEXT, menutype TEXT);

@@ -8,6 +8,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
+import android.widget.TextView;
 
 import com.melvelin.gclass.ApplyMenu;
 import com.melvelin.gclass.CdssDatabaseHelper;
@@ -56,6 +57,20 @@ public class ApplyListTest extends AppTest {
 		assertEquals(PayPageActivity.class.getName(), pay.getComponent().getClassName());
 		assertEquals("370", pay.getStringExtra("menuid"));
 		assertEquals(1, stubserver.StubServer.store().find("order", "user_id", "u1", "menu_id", "370").size());
+	}
+
+	/** 已购买 only on the menus the user has paid for (test code marks one paid), 购买 on the others. */
+	@Test
+	public void boughtStateIsTheUsersPaidMenus() {
+		app.getSharedPreferences("userInfo", 0).edit().putString("myuid", "u18").commit();
+		stubserver.StubServer.store().add("paid", stubserver.Store.row("user_id", "u18", "menu_id", "370"));
+		Intent i = new Intent(app, ApplyListActivity.class);
+		i.putExtra("appid", "51");
+		ApplyListActivity list = Robolectric.buildActivity(ApplyListActivity.class, i).setup().get();
+		idle();
+		for (int k = 0; k < 2; k++)
+			assertEquals(k == 0 ? "已购买" : "购买", ((TextView) list.applyList.getAdapter().getView(k, null, list.applyList)
+					.findViewById(R.id.add_apply_date)).getText().toString());
 	}
 
 	@Test

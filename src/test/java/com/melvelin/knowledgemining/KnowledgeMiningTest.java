@@ -44,11 +44,11 @@ public class KnowledgeMiningTest extends AppTest {
 		KnowledgeRightFragment right = (KnowledgeRightFragment) main.getSupportFragmentManager().findFragmentById(R.id.slidingmenu_menu_2);
 		right.adapter.getChildView(0, 0, false, null, null).findViewById(R.id.knowChildLayout).performClick();
 		idle();
-		fir.searchEdit.setText("咳嗽");
+		fir.searchEdit.setText("咳嗽 发热");
 		main.findViewById(R.id.searchBtn).performClick();
 		idle();
 		// the keyword went into the history
-		assertEquals("咳嗽", new CdssDatabaseHelper(main).loadKnowledgeHistory().get(0).percent);
+		assertEquals("咳嗽 发热", new CdssDatabaseHelper(main).loadKnowledgeHistory().get(0).percent);
 		Intent i = next();
 		assertEquals(KnowledgeTwoActivity.class.getName(), i.getComponent().getClassName());
 		List<KnowledgeGroup> range = (List<KnowledgeGroup>) i.getSerializableExtra("range");
@@ -58,14 +58,17 @@ public class KnowledgeMiningTest extends AppTest {
 		KnowledgeTwoActivity two = Robolectric.buildActivity(KnowledgeTwoActivity.class, i).setup().get();
 		two.adapter.getChildView(0, 0, false, null, null).findViewById(R.id.knowChildLayout).performClick();
 		i = next();
-		assertEquals("咳嗽", i.getStringExtra("key"));
+		assertEquals("咳嗽 发热", i.getStringExtra("key"));
 		assertEquals("诊疗指南-临床表现", i.getStringExtra("range"));
 
 		KnowledgeThreeActivity three = Robolectric.buildActivity(KnowledgeThreeActivity.class, i).setup().get();
 		idle();
 		assertEquals("范围:诊疗指南-临床表现", three.titleView.getText().toString());
 		int firstPage = three.results.size();
-		assertTrue(firstPage >= 3);
+		// several words: each hit holds every word
+		assertTrue(firstPage >= 2);
+		for (SearchResult r : three.results)
+			assertTrue(r.content, r.content.contains("咳嗽") && r.content.contains("发热"));
 		assertEquals(2, three.page);
 		// the second page is empty: the rows stay and the page does not advance
 		three.onLoadMore();

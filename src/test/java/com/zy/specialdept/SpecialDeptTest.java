@@ -8,11 +8,15 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 
 import com.melvelin.ScreenShow;
+import com.melvelin.cunyitong.ZaiXianJiaoYuActivity;
+import com.melvelin.gclass.DirectoryItem;
 import com.melvelin.gccss.PayPageActivity;
 import com.melvelin.gclass.MyApplication;
 import com.melvelin.knowledgemining.KonwledgeMainActivity;
 import com.melvelin.zhihuiyisheng.R;
 
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,10 +53,35 @@ public class SpecialDeptTest {
 
 		// 症状推导 is paid: each opening uses one free use, none left leads to the pay page
 		menu.findViewById(R.id.tv_zztd).performClick();
-		Robolectric.buildActivity(DeptNavBookActivity.class, shadowOf(menu).getNextStartedActivity()).setup();
+		assertEquals("[发热, 咳嗽, 腹痛]", names(shadowOf(menu).getNextStartedActivity()));
 		assertEquals(9, share.getInt("numzztd", 10));
 		share.edit().putInt("numzztd", 0).commit();
 		menu.findViewById(R.id.tv_zztd).performClick();
 		assertEquals(PayPageActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+		menu.findViewById(R.id.tv_pharmaceutical).performClick();
+		assertEquals("[西药, 中成药, 中草药]", names(shadowOf(menu).getNextStartedActivity()));
+	}
+
+	/** The village-doctor product (app 30): the education hub's 指南 and 影像 tiles list the app's directories of their type. */
+	@Test
+	public void educationTilesListTheirTypesDirectories() {
+		ScreenShow.startServer();
+		ScreenShow.runTasksAtOnce();
+		((MyApplication) RuntimeEnvironment.getApplication()).serverUrl = "30";
+		ZaiXianJiaoYuActivity hub = Robolectric.setupActivity(ZaiXianJiaoYuActivity.class);
+		hub.findViewById(R.id.re_zn).performClick();
+		assertEquals("[内科学, 外科学, 儿科学]", names(shadowOf(hub).getNextStartedActivity()));
+		hub.findViewById(R.id.re_yx).performClick();
+		assertEquals("[检查项目, 检验项目]", names(shadowOf(hub).getNextStartedActivity()));
+	}
+
+	/** The directory names that the book screen opened by this intent lists. */
+	static String names(Intent i) {
+		DeptNavBookActivity book = Robolectric.buildActivity(DeptNavBookActivity.class, i).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		List<String> names = new ArrayList<String>();
+		for (DirectoryItem item : book.items)
+			names.add(item.getName());
+		return names.toString();
 	}
 }

@@ -95,6 +95,15 @@ public class ZhaoYaoTest {
 		assertEquals(pages.itemNames.get(0), i.getStringExtra("Name"));
 		TitleContent content = (TitleContent) i.getSerializableExtra("title_content");
 		assertTrue(content.getContentItems().size() > 0);
+
+		// a disease named by one guide page opens that page at once (儿科疾病 → 手足口病)
+		g = 0;
+		while (!expand.groups.get(g).children.contains("手足口病"))
+			g++;
+		new ExpandChildClickListener(expand).onChildClick(expand.listView, null, g,
+				expand.groups.get(g).children.indexOf("手足口病"), 0);
+		idle();
+		assertEquals("儿科学-手足口病", next().getStringExtra("Name"));
 	}
 
 	/** D2: outside app 51 a disease needs a login first. */
@@ -163,12 +172,11 @@ public class ZhaoYaoTest {
 		tabhostItem3Activity drugTab = (tabhostItem3Activity) tabs.activityManager.getActivity("C");
 		clickRow(drugTab.listView, 0);
 		idle();
-		// the drug's pages, or its own page when the service names none
+		// the drug's products
 		i = next();
-		if (i.getComponent().getClassName().equals(YaoPinFenLeiActivity.class.getName()))
-			assertEquals("阿莫西林胶囊", i.getStringExtra("pageName"));
-		else
-			assertEquals("阿莫西林胶囊", i.getStringExtra("knowledgepage"));
+		assertEquals(YaoPinFenLeiActivity.class.getName(), i.getComponent().getClassName());
+		assertEquals("阿莫西林胶囊", i.getStringExtra("pageName"));
+		assertEquals("[阿莫西林胶囊(0.25g×24粒)]", i.getStringArrayListExtra("yaopin_list").toString());
 	}
 
 	/** D7: the health portal pages are asked of the host setting, not of a fixed address. */

@@ -147,16 +147,19 @@ public class ZhenDuanTest {
 		TabHostActivity detail = Robolectric.buildActivity(TabHostActivity.class, i).setup().get();
 		idle();
 		assertTrue(detail.localActivityManager.getActivity("A") instanceof tabhostItem1Activity);
-		assertTrue(detail.localActivityManager.getActivity("B") instanceof tabhostItem2Activity);
+		// the second tab shows the page's 药物治疗 paragraph
+		assertEquals("药物治疗", ((tabhostItem2Activity) detail.localActivityManager.getActivity("B")).itemTitle);
 		tabhostItem3Activity drugs = (tabhostItem3Activity) detail.localActivityManager.getActivity("C");
 		assertTrue(drugs.items.size() > 0);
 		detail.findViewById(R.id.text3).performClick();
 		assertEquals(2, detail.viewPager.getCurrentItem());
 		clickRow(drugs.listView, 0);
 		idle();
+		// the drug's products (getDrugPagesBySampleName)
 		i = next();
-		assertTrue(i.getComponent().getClassName().endsWith("YaoPinFenLeiActivity")
-				|| i.getComponent().getClassName().endsWith("KnowLedgeEleMainActivity"));
+		assertEquals(YaoPinFenLeiActivity.class.getName(), i.getComponent().getClassName());
+		assertEquals(drugs.items.get(0), i.getStringExtra("pageName"));
+		assertTrue(i.getStringArrayListExtra("yaopin_list").size() > 0);
 	}
 
 	/** J4: typed text becomes symptom tags; a tapped tag goes away; "推导" opens the deduction for the rest. */
@@ -257,6 +260,23 @@ public class ZhenDuanTest {
 		List<ResultItem> pages = new CdssDatabaseHelper(app).searchPages("", Arrays.asList("头痛", "恶心"), "false");
 		assertEquals(1, pages.size());
 		assertEquals("偏头痛", pages.get(0).pageName);
+	}
+
+	/** J7 in the meridian product (app 57): each meridian is rated by its own symptoms, and its refine list lists them. */
+	@Test
+	public void meridianRankingAndRefineList() {
+		app.serverUrl = "57";
+		Intent start = new Intent(app, JianJieActivity.class);
+		start.putStringArrayListExtra("Name", new ArrayList<String>(Arrays.asList("头痛")));
+		JianJieActivity rank = Robolectric.buildActivity(JianJieActivity.class, start).setup().get();
+		idle();
+		assertEquals(3, rank.itemList.size());
+		for (ResultItem item : rank.itemList)
+			assertTrue(item.pageName + " " + item.getFlag(), item.getFlag() > 0 && item.getFlag() < 100);
+		rank.resultList.getAdapter().getView(0, null, rank.resultList).findViewById(R.id.textView2).performClick();
+		OtherJiBingActivity refine = Robolectric.buildActivity(OtherJiBingActivity.class, next()).setup().get();
+		idle();
+		assertTrue(refine.names.contains("头痛") && refine.names.size() > 1);
 	}
 
 	/** J14: the health-library search lists a first page and appends the next on load-more. */

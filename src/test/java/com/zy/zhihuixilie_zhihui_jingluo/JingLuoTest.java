@@ -12,6 +12,7 @@ import android.widget.ListView;
 
 import com.melvelin.ScreenShow;
 import com.melvelin.gclass.MyApplication;
+import com.melvelin.knowledgeelement.KnowLedgeEleMainActivity;
 import com.melvelin.zhihuiyisheng.R;
 import com.zy.zhihuixilie_yisheng_duizhengzhaoyao.ZhaoYaoTest;
 import com.zy.zhihuixilie_yisheng_duizhengzhaoyao.ZhiHuiZhaoYaoActivity;
@@ -124,11 +125,16 @@ public class JingLuoTest {
 		assertEquals(JingLuoThird.class.getName(), i.getComponent().getClassName());
 		JingLuoThird meridians = Robolectric.buildActivity(JingLuoThird.class, i).setup().get();
 		idle();
-		assertTrue(meridians.items.size() > 0);
-		clickRow(meridians.listView, 0);
+		int row = 0;
+		while (!meridians.items.get(row).pageId.equals("足厥阴肝经"))
+			row++;
+		clickRow(meridians.listView, row);
 		i = next();
 		assertEquals("com.melvelin.knowledgeelement.KnowLedgeEleMainActivity", i.getComponent().getClassName());
-		assertEquals(meridians.items.get(0).pageId, i.getStringExtra("knowledgepage"));
+		assertEquals("足厥阴肝经", i.getStringExtra("knowledgepage"));
+		app.getIosServiceUrl();
+		assertTrue(ScreenShow.show(Robolectric.buildActivity(KnowLedgeEleMainActivity.class, i).setup().get(), "meridian-page")
+				.contains("[循行]"));
 	}
 
 	/** J4: the menu is fetched on the first tap (one free use is counted), the next opens the symptom picker; none left opens the pay page. */

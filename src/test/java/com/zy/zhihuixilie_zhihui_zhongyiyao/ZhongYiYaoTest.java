@@ -1,9 +1,11 @@
 package com.zy.zhihuixilie_zhihui_zhongyiyao;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import com.melvelin.ScreenShow;
 import com.melvelin.bean.DiseaseGroup;
 import com.melvelin.knowledgeelement.AppTest;
 import com.melvelin.knowledgeelement.KnowLedgeEleMainActivity;
@@ -56,5 +58,7 @@ public class ZhongYiYaoTest extends AppTest {
 		Intent page = next();
 		assertEquals(KnowLedgeEleMainActivity.class.getName(), page.getComponent().getClassName());
 		assertEquals(herbs.items.get(0), page.getStringExtra("knowledgepage"));
+		KnowLedgeEleMainActivity herb = Robolectric.buildActivity(KnowLedgeEleMainActivity.class, page).setup().get();
+		assertTrue(ScreenShow.show(herb, "herb-page").contains("[适应症]"));
 	}
 }

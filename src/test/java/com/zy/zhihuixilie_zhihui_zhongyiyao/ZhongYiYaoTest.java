@@ -2,11 +2,13 @@ package com.zy.zhihuixilie_zhihui_zhongyiyao;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.melvelin.ScreenShow;
 import com.melvelin.bean.DiseaseGroup;
 import com.melvelin.knowledgeelement.AppTest;
 import com.melvelin.knowledgeelement.KnowLedgeEleMainActivity;
@@ -79,5 +81,7 @@ public class ZhongYiYaoTest extends AppTest {
 		idle();
 		assertEquals("吐槽成功,谢谢你!!!", ShadowToast.getTextOfLatestToast());
 		assertEquals(1, stubserver.StubServer.store().find("feedback", "idea", "希望加上用量").size());
+		KnowLedgeEleMainActivity herb = Robolectric.buildActivity(KnowLedgeEleMainActivity.class, page).setup().get();
+		assertTrue(ScreenShow.show(herb, "herb-page").contains("[适应症]"));
 	}
 }

@@ -68,6 +68,8 @@ final class BindUserTask extends AsyncTask<String, Object, String> {
 		editor.putString("myuid", result);
 		editor.commit();
 		activity.app.setLoggedIn(false);
+		// the paid menus of the user just bound, before the pay-login check
+		activity.app.loadPayMenu(false);
 		
 		return result;
 	}

@@ -46,36 +46,9 @@ final class ParagraphLoadTask extends AsyncTask {
             if(!flag)
                 try
                 {
-                    // Only the first array element is read. Its "DrugList" and "PList" are JSON
-                    // arrays stored as strings; a missing key or malformed JSON is caught and
-                    // yields null.
-                    JSONObject jsonobject = (new JSONArray(s)).getJSONObject(0);
-                    // The value is discarded; this call only throws early when "PList" is absent.
-                    jsonobject.getString("PList");
-                    ArrayList arraylist = new ArrayList();
-                    JSONArray jsonarray = new JSONArray(jsonobject.getString("DrugList"));
-                    Object obj;
-                    for(int i = 0; i < jsonarray.length(); i++)
-                        arraylist.add(jsonarray.getString(i));
-
-                    obj = new ArrayList();
-                    JSONArray jsonarray1 = new JSONArray(jsonobject.getString("PList"));
-                    for(int j = 0; j < jsonarray1.length(); j++)
-                    {
-                        ContentItem contentitem = new ContentItem();
-                        // Each PList entry is a string holding an object with "Title" and
-                        // "Content".
-                        JSONObject jsonobject1 = new JSONObject(jsonarray1.getString(j));
-                        contentitem.setTitle(jsonobject1.getString("Title"));
-                        contentitem.setContent(jsonobject1.getString("Content"));
-                        ((List) (obj)).add(contentitem);
-                    }
-
                     // The result is also kept on activity.tabAdapter, which onPostExecute puts
                     // into the intent.
-                    activity.tabAdapter = new TitleContent();
-                    activity.tabAdapter.setDrugList(arraylist);
-                    activity.tabAdapter.setContentList(((List) (obj)));
+                    activity.tabAdapter = parseParagraphs(s);
                     return activity.tabAdapter;
                 }
                 catch(JSONException jsonexception)
@@ -84,6 +57,40 @@ final class ParagraphLoadTask extends AsyncTask {
                 }
         }
         return null;
+    }
+
+	/** Reads a GetPageParagraphJson reply other than "[]" (ResultPageLoadTask reads it too). */
+	static TitleContent parseParagraphs(String s) throws JSONException
+    {
+        // Only the first array element is read. Its "DrugList" and "PList" are JSON
+        // arrays stored as strings; a missing key or malformed JSON throws, which the
+        // caller catches and turns into null.
+        JSONObject jsonobject = (new JSONArray(s)).getJSONObject(0);
+        // The value is discarded; this call only throws early when "PList" is absent.
+        jsonobject.getString("PList");
+        ArrayList arraylist = new ArrayList();
+        JSONArray jsonarray = new JSONArray(jsonobject.getString("DrugList"));
+        Object obj;
+        for(int i = 0; i < jsonarray.length(); i++)
+            arraylist.add(jsonarray.getString(i));
+
+        obj = new ArrayList();
+        JSONArray jsonarray1 = new JSONArray(jsonobject.getString("PList"));
+        for(int j = 0; j < jsonarray1.length(); j++)
+        {
+            ContentItem contentitem = new ContentItem();
+            // Each PList entry is a string holding an object with "Title" and
+            // "Content".
+            JSONObject jsonobject1 = new JSONObject(jsonarray1.getString(j));
+            contentitem.setTitle(jsonobject1.getString("Title"));
+            contentitem.setContent(jsonobject1.getString("Content"));
+            ((List) (obj)).add(contentitem);
+        }
+
+        TitleContent titlecontent = new TitleContent();
+        titlecontent.setDrugList(arraylist);
+        titlecontent.setContentList(((List) (obj)));
+        return titlecontent;
     }
 
 	@Override

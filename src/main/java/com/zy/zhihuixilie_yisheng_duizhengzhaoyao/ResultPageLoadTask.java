@@ -4,23 +4,19 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
-import com.melvelin.bean.ContentItem;
 import com.melvelin.gclass.MyApplication;
 import com.melvelin.gclass.SoapClient;
 import com.melvelin.model.TitleContent;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 
-import org.json.JSONArray;
 import org.json.JSONException;
-import org.json.JSONObject;
 import org.ksoap2.serialization.SoapObject;
 
 /**
  * Fetches a result page's paragraphs and drug list (GetPageParagraphJson), then opens
- * ZhaoYaoTabHostActivity with them as "title_content", as ParagraphLoadTask does for TabHostActivity.
+ * ZhaoYaoTabHostActivity with them as "title_content", as ParagraphLoadTask does for TabHostActivity,
+ * and reads the reply as it does.
  */
 final class ResultPageLoadTask extends AsyncTask<Object, Integer, TitleContent> {
 	final ZhaoYaoJianJieActivity activity;
@@ -41,25 +37,7 @@ final class ResultPageLoadTask extends AsyncTask<Object, Integer, TitleContent> 
 			String s = ((SoapObject) result).getProperty(0).toString();
 			if (!s.equals("[]")) {
 				try {
-					// Only the first element is read; "DrugList" and "PList" are JSON arrays as strings.
-					JSONObject jo = new JSONArray(s).getJSONObject(0);
-					List<String> drugs = new ArrayList<String>();
-					JSONArray ja = new JSONArray(jo.getString("DrugList"));
-					for (int i = 0; i < ja.length(); i++)
-						drugs.add(ja.getString(i));
-					List<ContentItem> paragraphs = new ArrayList<ContentItem>();
-					JSONArray pl = new JSONArray(jo.getString("PList"));
-					for (int i = 0; i < pl.length(); i++) {
-						JSONObject item = new JSONObject(pl.getString(i));
-						ContentItem bean = new ContentItem();
-						bean.setTitle(item.getString("Title"));
-						bean.setContent(item.getString("Content"));
-						paragraphs.add(bean);
-					}
-					TitleContent content = new TitleContent();
-					content.setDrugList(drugs);
-					content.setContentList(paragraphs);
-					return content;
+					return ParagraphLoadTask.parseParagraphs(s);
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}

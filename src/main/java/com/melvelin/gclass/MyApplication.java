@@ -68,6 +68,15 @@ public class MyApplication extends Application {
 	}
 
 	/**
+	 * A whole address of the code's own: as it is, or on the "server.host" stand-in (by http) when
+	 * that is set.
+	 */
+	public static String url(String defaultUrl) {
+		String host = host(null);
+		return host == null ? defaultUrl : defaultUrl.replaceFirst("^\\w+://[^/]+", "http://" + host);
+	}
+
+	/**
 	 * Finishes every registered activity but leaves them in the list, so they stay referenced.
 	 */
 	public final void finishActivities() {

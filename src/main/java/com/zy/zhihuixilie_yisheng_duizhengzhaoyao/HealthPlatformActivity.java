@@ -27,8 +27,7 @@ public class HealthPlatformActivity extends MyActivity implements
 		WebSettings webSettings = webView.getSettings();
 		webSettings.setJavaScriptEnabled(true);
 		webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
-		// the stand-in (server.host) is asked by http, the code's own host by https
-		String url=(MyApplication.host(null) != null ? "http://" : "https://") + MyApplication.host("www.health-portal.example") + "/cdss_common/BaiBaoXiangOne.html?type=2";
+		String url=MyApplication.url("https://www.health-portal.example/cdss_common/BaiBaoXiangOne.html?type=2");
 		webView.loadUrl(url);
 		webView.setWebChromeClient(new HealthPlatformChromeClient(this));
 		webView.setWebViewClient(new HealthPlatformWebViewClient(this));

@@ -25,8 +25,7 @@ public class MyDoctorActivity extends MyActivity implements View.OnClickListener
 		WebSettings webSettings = webView.getSettings();
 		webSettings.setJavaScriptEnabled(true);
 		webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
-		// the stand-in (server.host) is asked by http, the code's own host by https
-		String url=(MyApplication.host(null) != null ? "http://" : "https://") + MyApplication.host("www.health-portal.example") + "/cdss_common/BaiBaoXiangOne.html?type=3";
+		String url=MyApplication.url("https://www.health-portal.example/cdss_common/BaiBaoXiangOne.html?type=3");
 		webView.loadUrl(url);
 		webView.setWebChromeClient(new MyDoctorChromeClient(this));
 		webView.setWebViewClient(new MyDoctorWebViewClient(this));

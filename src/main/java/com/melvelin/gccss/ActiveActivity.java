@@ -159,9 +159,9 @@ public class ActiveActivity extends MyActivity implements View.OnClickListener, 
                 if (typeId.equals("3")) {
                     database.delete("history_table", "appid=?", new String[]{appId});
                 } else if (typeId.equals("111")) {
-                    database.delete("apptooltable", null, null);
-                } else if (typeId.equals("111")) {
                     database.delete("deducetable", null, null);
+                } else if (typeId.equals("111")) {
+                    database.delete("apptooltable", null, null);
                 }
                 // items is emptied after the delete so the list shows no rows.
                 items.clear();

@@ -63,7 +63,7 @@ public class HistoryAndFavouritesTest extends AppTest {
 	}
 
 	@Test
-	public void longPressDeletesFromHistoryAndDeductions() {
+	public void longPressDeleteAndClearOfHistoryAndDeductions() {
 		// nothing opens this list: the appid and typeid extras it reads ("3" history, "111" deductions)
 		for (String type : new String[] { "3", "111" }) {
 			String table = type.equals("3") ? "history_table" : "deducetable";
@@ -78,6 +78,11 @@ public class HistoryAndFavouritesTest extends AppTest {
 			assertEquals(n - 1, rows(table));
 			assertEquals(shown - 1, list.getCount());
 			assertFalse(first.equals(a.items.get(0).get("menuname")));
+			// 编辑 → 清空 clears the same table: the screen reopens empty
+			a.findViewById(R.id.tv_edit).performClick();
+			a.findViewById(R.id.tv_clear).performClick();
+			a = Robolectric.buildActivity(ActiveActivity.class, i).setup().get();
+			assertEquals(0, ((ListView) a.findViewById(R.id.list_active)).getCount());
 		}
 	}
 }

@@ -314,19 +314,6 @@ INSERT INTO meridian_symptom VALUES
 INSERT INTO tuidao_zhjl_page_symptom (page_id, symptom_id)
 	SELECT m.page_id, s.symptom_id FROM meridian_symptom m JOIN tuidao_zhjl_symptom s ON s.name = m.name ORDER BY m.rowid;
 
--- The meridian product's ranking reads a page's symptoms by its name from tuidao_page/tuidao_symptom
--- (loadSymptomsOfPage), its refine list from zhjl_symptom with the page name as C_PART (loadZhjlSymptoms):
--- the meridian pages and their symptoms stand there too, in a class of their own (9, no deduction range),
--- each symptom with its zhjl sub-part.
-INSERT INTO tuidao_page (name, class_id) SELECT name, 9 FROM tuidao_zhjl_page ORDER BY page_id;
-INSERT INTO tuidao_symptom (page_id, name, part, py_first)
-	SELECT p.page_id, m.name, (SELECT C_PART FROM zhjl_symptom WHERE SYMPTOM = m.name), py.py_first
-	FROM meridian_symptom m JOIN tuidao_zhjl_page z ON z.page_id = m.page_id JOIN tuidao_page p ON p.name = z.name
-	LEFT JOIN py ON py.name = m.name ORDER BY m.rowid;
-INSERT INTO zhjl_symptom (P_PART, C_PART, SYMPTOM)
-	SELECT '经络', z.name, m.name FROM meridian_symptom m JOIN tuidao_zhjl_page z ON z.page_id = m.page_id ORDER BY m.rowid;
-
-
 -- ===== Search words: hot words and search history =====
 
 -- Hot words. Books are keyed by app id (50, 51, 54, 56, 57; app_type '0'); the other searches by

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -26,6 +27,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 import com.android.sdksandbox.flags.FakeFeatureFlagsImpl;
 import com.android.sdksandbox.flags.Flags;
+
+import com.melvelin.gclass.MyApplication;
 
 import stubserver.StubServer;
 
@@ -66,11 +69,15 @@ public final class ScreenShow {
 		});
 	}
 
-	/** The first-run copy of the shipped database, as StartActivity does it. */
-	public static void installDatabase(Context context) throws IOException {
-		File db = context.getDatabasePath("cdss.db");
+	/**
+	 * The first-run copy of the shipped database, as StartActivity does it, from the database that
+	 * the build makes for the product the app is set to (its app id), so each test runs on its product's.
+	 */
+	public static void installDatabase(MyApplication app) throws IOException {
+		File db = app.getDatabasePath("cdss.db");
 		db.getParentFile().mkdirs();
-		InputStream in = context.getAssets().open("cdss.db");
+		File product = new File(System.getProperty("db.dir"), "cdss-" + app.serverUrl + ".db");
+		InputStream in = new FileInputStream(product.exists() ? product : new File(product.getParent(), "cdss.db"));
 		OutputStream out = new FileOutputStream(db);
 		byte[] buf = new byte[8192];
 		for (int n; (n = in.read(buf)) > 0;)

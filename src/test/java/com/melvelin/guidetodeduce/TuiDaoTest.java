@@ -1,6 +1,7 @@
 package com.melvelin.guidetodeduce;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
@@ -21,6 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** Symptom deduction: the symptom grid, the range menu, history, the result list. */
@@ -81,6 +84,18 @@ public class TuiDaoTest extends AppTest {
 		Intent page = next();
 		assertEquals(KnowLedgeEleMainActivity.class.getName(), page.getComponent().getClassName());
 		assertEquals(result.resultItems.get(0).pageId, page.getStringExtra("knowledgepage"));
+	}
+
+	/** The deduction of all classes (question mode) in 51 lists diseases only: the meridian pages ship with product 57's database alone. */
+	@Test
+	public void questionModeListsNoMeridian() {
+		Intent start = new Intent(app, TuiDaoTwoFragment.class);
+		start.putExtra("zztzs", new ArrayList<String>(Arrays.asList("头痛")));
+		TuiDaoTwoFragment result = Robolectric.buildActivity(TuiDaoTwoFragment.class, start).setup().get();
+		idle();
+		assertTrue(result.resultItems.size() > 0);
+		for (ResultItem item : result.resultItems)
+			assertFalse(item.pageName, item.pageName.endsWith("经") || item.pageName.equals("督脉"));
 	}
 
 	@Test

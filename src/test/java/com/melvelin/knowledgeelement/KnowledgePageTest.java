@@ -47,12 +47,13 @@ public class KnowledgePageTest extends AppTest {
 		assertEquals(0, collected());
 
 		// the element tree from GetStructElement; a child tap loads the article at its anchor
-		assertEquals("诊断", tree.groups.get(0).name);
-		assertEquals("诊断要点", tree.groups.get(0).elements.get(1).name);
-		tree.adapter.getChildView(0, 1, false, null, tree.listView).findViewById(R.id.knowChildLayout).performClick();
+		assertEquals("概述", tree.groups.get(0).name);
+		assertEquals("诊断", tree.groups.get(1).name);
+		assertEquals("诊断要点", tree.groups.get(1).elements.get(1).name);
+		tree.adapter.getChildView(1, 1, false, null, tree.listView).findViewById(R.id.knowChildLayout).performClick();
 		idle();
-		assertTrue(tree.groups.get(0).elements.get(1).selected);
+		assertTrue(tree.groups.get(1).elements.get(1).selected);
 		String url = shadowOf(page.webView).getLastLoadedUrl();
-		assertTrue(url, url.contains("Default.aspx?Page=") && url.endsWith("&#e2"));
+		assertTrue(url, url.contains("Default.aspx?Page=") && url.endsWith("&#e3"));
 	}
 }

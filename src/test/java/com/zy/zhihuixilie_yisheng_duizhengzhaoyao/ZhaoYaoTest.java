@@ -31,6 +31,8 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.net.URLEncoder;
+
 /** Finding drugs by disease (app 51, type 9: the 发现 tab), against the server stand-in and cdss.db. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ScreenShow.HostedActivityShadow.class)
@@ -159,6 +161,9 @@ public class ZhaoYaoTest {
 		// the row loaded the page's paragraphs and drugs (title_content); the host hands them to its three tabs
 		ZhaoYaoTabHostActivity tabs = Robolectric.buildActivity(ZhaoYaoTabHostActivity.class, i).setup().get();
 		idle();
+		// the 详情 tab loads the page, which has its 疾病简介 paragraph
+		tabhostItem1Activity detail = (tabhostItem1Activity) tabs.activityManager.getActivity("A");
+		assertTrue(shadowOf(detail.webView).getLastLoadedUrl().endsWith(URLEncoder.encode(result.items.get(0).pageId) + ".ashx"));
 		tabs.findViewById(R.id.text3).performClick();
 		assertEquals(2, tabs.viewPager.getCurrentItem());
 		tabhostItem3Activity drugTab = (tabhostItem3Activity) tabs.activityManager.getActivity("C");

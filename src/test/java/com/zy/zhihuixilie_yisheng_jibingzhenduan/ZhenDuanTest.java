@@ -318,8 +318,9 @@ public class ZhenDuanTest {
 
 	/** J7 in the meridian product (app 57): each meridian is rated by its own symptoms, and its refine list lists them. */
 	@Test
-	public void meridianRankingAndRefineList() {
+	public void meridianRankingAndRefineList() throws Exception {
 		app.serverUrl = "57";
+		ScreenShow.installDatabase(app);
 		Intent start = new Intent(app, JianJieActivity.class);
 		start.putStringArrayListExtra("Name", new ArrayList<String>(Arrays.asList("头痛")));
 		JianJieActivity rank = Robolectric.buildActivity(JianJieActivity.class, start).setup().get();

@@ -12,3 +12,7 @@ INSERT INTO tuidao_symptom (page_id, name, part, py_first)
 INSERT INTO zhjl_symptom (P_PART, C_PART, SYMPTOM)
 	SELECT '经络', z.name, s.name FROM tuidao_zhjl_page_symptom ps JOIN tuidao_zhjl_symptom s ON s.symptom_id = ps.symptom_id
 	JOIN tuidao_zhjl_page z ON z.page_id = ps.page_id ORDER BY ps.id;
+-- The question modes take their known words from symtpom: the meridian symptoms that it lacks join it.
+INSERT INTO symtpom (symptom) SELECT DISTINCT name FROM tuidao_symptom
+	WHERE page_id IN (SELECT page_id FROM tuidao_page WHERE class_id = 9) AND name NOT IN (SELECT symptom FROM symtpom)
+	ORDER BY symptom_id;

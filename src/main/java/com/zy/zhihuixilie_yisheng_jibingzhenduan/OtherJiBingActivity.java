@@ -26,6 +26,7 @@ import com.zy.pinyinpaixu.PinyinListAdapter;
 import com.zy.pinyinpaixu.SideBar;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -89,6 +90,7 @@ public class OtherJiBingActivity extends Activity  implements SectionIndexer
 			sortItem.setSelected(false);
 			sortList.add(sortItem);
 		}
+		Collections.sort(sortList, activity.sectionHelper);
 		return sortList;
 	}
 	

@@ -303,7 +303,10 @@ public class ZhenDuanTest {
 		start.putExtra("xiaobuwei", "头部");
 		OtherJiBingActivity a = Robolectric.buildActivity(OtherJiBingActivity.class, start).setup().get();
 		idle();
-		assertTrue(a.countryList.getAdapter().getCount() > 0);
+		assertTrue(a.countryList.getAdapter().getCount() > 1);
+		// the letter headers come in order
+		for (int k = 1; k < a.contacts.size(); k++)
+			assertTrue(a.contacts.get(k - 1).getLetter().compareTo(a.contacts.get(k).getLetter()) <= 0);
 		clickRow(a.countryList, 0);
 		a.findViewById(R.id.searchBtn).performClick();
 		Intent i = next();

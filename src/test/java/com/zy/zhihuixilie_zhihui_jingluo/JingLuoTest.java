@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import com.melvelin.ScreenShow;
 import com.melvelin.gclass.MyApplication;
+import com.melvelin.guidetodeduce.ResultItem;
+import com.melvelin.guidetodeduce.TuiDaoTwoFragment;
 import com.melvelin.knowledgeelement.KnowLedgeEleMainActivity;
 import com.melvelin.zhihuiyisheng.R;
 import com.zy.zhihuixilie_yisheng_duizhengzhaoyao.ZhaoYaoTest;
@@ -28,6 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
 
 /** The meridian product (app 57, type 9), against the server stand-in and cdss.db. */
 @RunWith(RobolectricTestRunner.class)
@@ -178,5 +182,25 @@ public class JingLuoTest {
 		Intent i = next();
 		assertEquals("com.melvelin.guidetodeduce.TuiDaoTwoFragment", i.getComponent().getClassName());
 		assertEquals(2, i.getStringArrayListExtra("zztzs").size());
+	}
+
+	/** J4 in 57: a typed meridian symptom is known, and its deduction ranks the meridian that holds it. */
+	@Test
+	public void questionModeKnowsMeridianSymptoms() {
+		JL_ZiZhenActivity a = Robolectric.setupActivity(JL_ZiZhenActivity.class);
+		idle();
+		a.tabHost.setCurrentTabByTag("问答模式");
+		a.searchInput.setText("胁痛");
+		a.searchButton.performClick();
+		idle();
+		assertEquals(1, a.shownItems.size());
+		a.searchButton.performClick();
+		idle();
+		TuiDaoTwoFragment result = Robolectric.buildActivity(TuiDaoTwoFragment.class, next()).setup().get();
+		idle();
+		boolean found = false;
+		for (ResultItem item : ReflectionHelpers.<List<ResultItem>>getField(result, "resultItems"))
+			found |= item.pageName.equals("足厥阴肝经");
+		assertTrue(found);
 	}
 }

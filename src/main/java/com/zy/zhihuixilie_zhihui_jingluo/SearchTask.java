@@ -52,12 +52,12 @@ final class SearchTask extends AsyncTask {
 						owner.activity.categories.add(selection);
 					}
 				}
-				// Each miss resets exactMatch to false and a hit only breaks the inner loop. The
-				// value left after both loops decides which toast appears.
+				// Each miss resets exactMatch to false and a hit only breaks the inner loop, so the
+				// last entry (the one just typed) decides: true when it is already shown.
 				boolean exactMatch = false;
 				if (owner.activity.shownItems != null && owner.activity.shownItems.size() > 0) {
 					for (int posB = 0; posB < owner.activity.categories.size(); posB++) {
-						for (int posC = posB; posC < owner.activity.shownItems.size(); posC++) {
+						for (int posC = 0; posC < owner.activity.shownItems.size(); posC++) {
 							if (owner.activity.shownItems.get(posC).name.equals(owner.activity.categories
 									.get(posB).name)
 									&& owner.activity.categories.get(posB).selected.equals(true)) {
@@ -83,6 +83,7 @@ final class SearchTask extends AsyncTask {
 				// refreshes the grid.
 				if (exactMatch) {
 					Toast.makeText(owner.activity.context, "已存在，请重新输入！", 0).show();
+					owner.activity.categories.retainAll(owner.activity.shownItems);
 					owner.activity.searchInput.setText("");
 					owner.activity.searchButton.setText("推导");
 					return;

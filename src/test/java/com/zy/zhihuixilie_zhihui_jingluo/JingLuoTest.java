@@ -29,8 +29,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.HashSet;
 import java.util.List;
 
 /** The meridian product (app 57, type 9), against the server stand-in and cdss.db. */
@@ -177,11 +179,20 @@ public class JingLuoTest {
 		a.classifyLayout.findViewById(R.id.tv_selected).performClick();
 		idle();
 		assertEquals(2, a.shownItems.size());
+		// A symptom typed on its own adds its chip; a repeat is refused and does not come back.
+		for (String typed : new String[] {"腰背痛", a.shownItems.get(0).name, "失眠"}) {
+			a.searchInput.setText(typed);
+			a.searchButton.performClick();
+			idle();
+		}
+		assertEquals("已存在，请重新输入！", ShadowToast.getTextOfLatestToast());
+		assertEquals(4, a.shownItems.size());
 		a.searchButton.performClick();
 		idle();
 		Intent i = next();
 		assertEquals("com.melvelin.guidetodeduce.TuiDaoTwoFragment", i.getComponent().getClassName());
-		assertEquals(2, i.getStringArrayListExtra("zztzs").size());
+		assertEquals(4, new HashSet<String>(i.getStringArrayListExtra("zztzs")).size());
+		assertEquals(4, i.getStringArrayListExtra("zztzs").size());
 	}
 
 	/** J4 in 57: a typed meridian symptom is known, and its deduction ranks the meridian that holds it. */

@@ -1,15 +1,15 @@
 package com.zy.zhihuixilie_yisheng_duizhengzhaoyao;
 
+import static com.melvelin.ScreenShow.clickRow;
+import static com.melvelin.ScreenShow.idle;
+import static com.melvelin.ScreenShow.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.ViewGroup;
-import android.widget.ListView;
 
 import com.melvelin.ScreenShow;
 import com.melvelin.gclass.MyApplication;
@@ -53,18 +53,6 @@ public class ZhaoYaoTest {
 		app.serverUrl = "51";
 		app.token = "9";
 		ScreenShow.installDatabase(app);
-	}
-
-	static void idle() {
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	Intent next() {
-		return shadowOf((Application) app).getNextStartedActivity();
-	}
-
-	static void clickRow(ListView list, int position) {
-		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
 	}
 
 	/** D1 + D2: a disease of the groups lists its guide pages; a page opens the three-tab disease page. */

@@ -1,18 +1,17 @@
 package com.zy.zhihuixilie_yisheng_jibingzhenduan;
 
+import static com.melvelin.ScreenShow.clickRow;
+import static com.melvelin.ScreenShow.idle;
+import static com.melvelin.ScreenShow.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ExpandableListView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.melvelin.gclass.CdssDatabaseHelper;
@@ -64,18 +63,6 @@ public class ZhenDuanTest {
 	public void tearDown() {
 		stubserver.StubServer.stop();
 		stubserver.StubServer.store().reload();
-	}
-
-	static void idle() {
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	Intent next() {
-		return shadowOf((Application) app).getNextStartedActivity();
-	}
-
-	static void clickRow(ListView list, int position) {
-		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
 	}
 
 	void login() {

@@ -1,15 +1,14 @@
 package com.zy.zhihuixilie_zhihui_jingluo;
 
+import static com.melvelin.ScreenShow.clickRow;
+import static com.melvelin.ScreenShow.idle;
+import static com.melvelin.ScreenShow.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.melvelin.ScreenShow;
@@ -18,7 +17,6 @@ import com.melvelin.guidetodeduce.ResultItem;
 import com.melvelin.guidetodeduce.TuiDaoTwoFragment;
 import com.melvelin.knowledgeelement.KnowLedgeEleMainActivity;
 import com.melvelin.zhihuiyisheng.R;
-import com.zy.zhihuixilie_yisheng_duizhengzhaoyao.ZhaoYaoTest;
 import com.zy.zhihuixilie_yisheng_duizhengzhaoyao.ZhiHuiZhaoYaoActivity;
 
 import org.junit.Before;
@@ -55,18 +53,6 @@ public class JingLuoTest {
 		app.token = "9";
 		ScreenShow.installDatabase(app);
 		app.getSharedPreferences("userInfo", 0).edit().putString("myuid", "u1").commit();
-	}
-
-	static void idle() {
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	Intent next() {
-		return shadowOf((Application) app).getNextStartedActivity();
-	}
-
-	static void clickRow(ListView list, int position) {
-		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
 	}
 
 	/** J2: the home menu's tiles show their names and pictures; a tile opens its screen. */

@@ -23,6 +23,7 @@ public final class ByteCache {
 
 	public static void put(String key, byte[] content) {
 		CacheEntry entry = new CacheEntry(key, content);
+		keys.remove(key);
 		// Holds at most 501 keys: at 501 the oldest is removed before the new one is added.
 		if(keys.size() > 500) {
 			cache.remove(keys.get(0));
@@ -34,6 +35,7 @@ public final class ByteCache {
 
 	public static void clear() {
 		cache.clear();
+		keys.clear();
 	}
 	
 }

@@ -127,12 +127,13 @@ public final class HttpRequestThread extends Thread {
 								}
 								
 								InputStream in = null;
+								HttpClient httpClient = null;
 								try {
 									HttpParams params = new BasicHttpParams();
 									// 20 000 ms limit for connecting and for each read.
 									HttpConnectionParams.setConnectionTimeout(params, 20 * 1000);
 									HttpConnectionParams.setSoTimeout(params, 20 * 1000);
-									HttpClient httpClient = new DefaultHttpClient(params);
+									httpClient = new DefaultHttpClient(params);
 			
 									//setUserAgent
 									httpClient.getParams().setParameter("User-Agent", bk.b);
@@ -194,6 +195,9 @@ public final class HttpRequestThread extends Thread {
 										} catch(IOException e) {
 											task.fail();
 										}
+									}
+									if(httpClient != null) {
+										httpClient.getConnectionManager().shutdown();
 									}
 								}
 								// Success and IOException both end the attempt. Only other errors

@@ -78,8 +78,8 @@ final class FirstPageSearchTask extends AsyncTask<Map<String, String>, Map<Strin
     @Override
     protected final void onPostExecute(List<SearchResult> result) {
         super.onPostExecute(result);
-        // Tests the field set during the search rather than the returned value.
-        if (activity.firstPageResults != null && activity.firstPageResults.size() > 0) {
+        // Tests the returned value rather than the field set during the search.
+        if (result != null && result.size() > 0) {
             activity.pageIndex += 1;
             activity.resultAdapter = new SearchResultAdapter(activity, activity.firstPageResults);
             activity.resultListView.setAdapter(activity.resultAdapter);

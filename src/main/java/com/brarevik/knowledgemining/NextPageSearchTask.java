@@ -55,6 +55,7 @@ final class NextPageSearchTask extends AsyncTask<Map<String, String>, Map<String
                     return activity.moreResults;
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    activity.moreResults.clear();
                     return null;
                 }
             }

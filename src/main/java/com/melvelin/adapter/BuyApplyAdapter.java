@@ -1,6 +1,7 @@
 package com.melvelin.adapter;
 
 import android.content.Context;
+import android.os.AsyncTask;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.BaseAdapter;
@@ -60,7 +61,13 @@ public final class BuyApplyAdapter extends BaseAdapter {
 	  
 	  // A new download starts on every bind, including a recycled view, so the image is fetched
 	  // each time its row is shown.
-	  new BuyApplyImageTask(this, imageView).execute(new String[]{items.get(paramInt).get("bookimg")});
+	  Object previousTask = imageView.getTag();
+	  if (previousTask instanceof AsyncTask) {
+		  ((AsyncTask<?, ?, ?>) previousTask).cancel(true);
+	  }
+	  BuyApplyImageTask imageTask = new BuyApplyImageTask(this, imageView);
+	  imageView.setTag(imageTask);
+	  imageTask.execute(new String[]{items.get(paramInt).get("bookimg")});
 	return convertView;
   
   }

@@ -35,6 +35,7 @@ final class ChildClickListener implements View.OnClickListener {
 				if(adapter.cursor!=null){//判断查询结果是否存在
 					adapter.database.delete("activity_table", "menuname=?", new String[]{name});//删除表现在存在的数据(菜单名称等于二级菜单名的数据)
 					adapter.database.insert("activity_table", "menuid", values);//再从新添加一条数据
+					adapter.cursor.close();
 					}else if(adapter.cursor==null){//如果cursor不存在，则直接向表中添加数据
 						adapter.database.insert("activity_table", "menuid", values);
 					}

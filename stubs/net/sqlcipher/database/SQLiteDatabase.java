@@ -70,4 +70,8 @@ public class SQLiteDatabase {
 	public void close() {
 		db.close();
 	}
+
+	public boolean isOpen() {
+		return db.isOpen();
+	}
 }

@@ -51,10 +51,14 @@ public final class GroupListAdapter extends BaseExpandableListAdapter {
     @Override
     public View getChildView(int groupPosition, int childPosition,
                              boolean isLastChild, View convertView, ViewGroup parent) {
-        // The database is opened here on every child bind, so it is available before any child can
-        // be clicked.
-        dbHelper = new CdssDatabaseHelper(context);
-        database = dbHelper.getWritableDatabase("DATABASE_PASSWORD");
+        // The database is opened here on a child bind when it is not already open, so it is available
+        // before any child can be clicked.
+        if (dbHelper == null) {
+            dbHelper = new CdssDatabaseHelper(context);
+        }
+        if (database == null || !database.isOpen()) {
+            database = dbHelper.getWritableDatabase("DATABASE_PASSWORD");
+        }
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.child, null);
 

@@ -26,7 +26,7 @@ final class ImageLoadTask extends AsyncTask {
             adapter.urls = adapter.loadKaipingAddresses(params[0]);
             // 加载图片
             if (adapter.urls.size() > 0) {
-                if (adapter.urls.size() <= 4)
+                if (adapter.urls.size() < 4)
                     return null;
                 // Views one, two, three and four (on the four pages, shown or not) receive urls 0 to
                 // 3 in that order.

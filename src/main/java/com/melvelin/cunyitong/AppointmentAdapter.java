@@ -103,6 +103,7 @@ public class AppointmentAdapter extends BaseAdapter implements
 			viewHolder.weekView.setText(appointment.week);
 			viewHolder.dateView.setVisibility(View.VISIBLE);
 			viewHolder.weekView.setVisibility(View.VISIBLE);
+			viewHolder.layout.setVisibility(View.VISIBLE);
 		} else {
 			viewHolder.layout.setVisibility(View.GONE);
 		}

@@ -27,10 +27,9 @@ final class IdCardGenderWatcher implements TextWatcher {
 		// Guards charAt(start). When the text ends at start, as after deleting from the end, there
 		// is no character to read.
 		if (text.length() != start) {
-			// the digit typed at index 14 or 16 of the ID number decides the gender: even is female
-			if ((start==14)||(start == 16)) {
-				// parseInt throws NumberFormatException for a non-digit at this index, such as
-				// 'X'.
+			// the digit typed at index 14 or 16 of the ID number decides the gender: even is female;
+			// a non-digit there leaves the gender as it was
+			if (((start==14)||(start == 16)) && Character.isDigit(text.charAt(start))) {
 				int digit = Integer.parseInt(String.valueOf(text.charAt(start)));
 				if (digit % 2 == 0) {
 					this.activity.tv_xingbie.setText("女");

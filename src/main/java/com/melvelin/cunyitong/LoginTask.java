@@ -17,7 +17,7 @@ import org.ksoap2.serialization.SoapObject;
 
 /**
  * Logs in through UserLogin and writes the user and organisation to preferences. Success is judged
- * from preferences, not from the task's result.
+ * from the task's result together with the stored user code.
  */
 final class LoginTask extends AsyncTask {
 	final DengLuActivity activity;
@@ -67,8 +67,8 @@ final class LoginTask extends AsyncTask {
 						userPrefsEditor.putString("zhuansuoName", this.activity.zhuansuoName);
 						userPrefsEditor.commit();
 					}
-					// All paths return null, so the result never reports success or failure.
-					return null;
+					// A non-null result reports that this call stored a user.
+					return array.length() > 0 ? result : null;
 				}
 			} catch (Exception e) {
 				return null;
@@ -81,9 +81,8 @@ final class LoginTask extends AsyncTask {
 	protected final void onPostExecute(Object result) {
 		super.onPostExecute((String) result);
 		this.activity.loadingDialog.dismiss();
-		// Success is any non-empty stored "userinfo", whether this call wrote it or it was there
-		// before.
-		if (!this.activity.userPrefs.getString("userinfo", "").equals("")) {
+		// Success needs a non-null result from this call and a non-empty stored "userinfo".
+		if (result != null && !this.activity.userPrefs.getString("userinfo", "").equals("")) {
 			Intent intent = new Intent(this.activity.context, MainActivity.class);
 			this.activity.startActivity(intent);
 			Toast.makeText(this.activity.context, "登录成功", 0).show();

@@ -224,6 +224,9 @@ public class ActiveActivity extends MyActivity implements View.OnClickListener, 
 
     @Override
     protected void onDestroy() {
+        if (database != null) {
+            database.close();
+        }
         super.onDestroy();
     }
 

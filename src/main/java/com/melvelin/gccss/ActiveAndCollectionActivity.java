@@ -318,4 +318,12 @@ public class ActiveAndCollectionActivity extends MyActivity implements View.OnCl
 		loadCollection();
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (database != null) {
+			database.close();
+		}
+		super.onDestroy();
+	}
+
 }

@@ -114,6 +114,7 @@ public class ActivePageActivity extends MyActivity implements View.OnClickListen
 
 	@Override
 	protected void onDestroy() {
+		database.close();
 		super.onDestroy();
 
 	}

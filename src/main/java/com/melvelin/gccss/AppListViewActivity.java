@@ -118,7 +118,7 @@ public class AppListViewActivity extends MyActivity implements View.OnClickListe
 		case R.id.add_app_listview:
 			Intent intent = new Intent();
 			intent.setClass(this, ApplyListActivity.class);
-			intent.putExtra("appid", "2"); // 子系统标识
+			intent.putExtra("appid", appId); // 子系统标识
 			startActivityForResult(intent, 0);
 			break;
 		default:
@@ -142,6 +142,14 @@ public class AppListViewActivity extends MyActivity implements View.OnClickListe
 		searchButton.setOnClickListener(this);
 		appId = getIntent().getStringExtra("appid");// 子系统标识
 		loadApps();
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (database != null) {
+			database.close();
+		}
+		super.onDestroy();
 	}
 
 	@Override

@@ -36,6 +36,9 @@ final class BindUserTask extends AsyncTask<String, Object, String> {
 		map.put("appID", activity.app.serverUrl);
 		
 		obj = SoapClient.callSoap("GetUserInfoByBindID", map, activity, activity.app.getIosServiceUrl());
+		if (obj == null) {
+			return null;
+		}
 		String str = obj != null ? ((SoapObject) obj).getProperty(0).toString() : null;
 		if (str != null && !str.equals("[]")) {
 			

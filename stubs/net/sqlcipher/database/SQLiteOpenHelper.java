@@ -33,6 +33,10 @@ public abstract class SQLiteOpenHelper {
 		return new SQLiteDatabase(helper.getWritableDatabase());
 	}
 
+	public synchronized void close() {
+		helper.close();
+	}
+
 	public abstract void onCreate(SQLiteDatabase db);
 
 	public abstract void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion);

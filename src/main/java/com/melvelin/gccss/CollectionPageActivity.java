@@ -118,6 +118,12 @@ public class CollectionPageActivity extends MyActivity implements View.OnClickLi
 
 	@Override
 	protected void onDestroy() {
+		if (database != null) {
+			database.close();
+		}
+		if (dbHelper != null) {
+			dbHelper.close();
+		}
 		super.onDestroy();
 	}
 

@@ -76,6 +76,8 @@ final class DataDownloadThread extends Thread {
 			
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			httpClient.getConnectionManager().shutdown();
 		}
 	}
 }

@@ -7,7 +7,9 @@ import com.melvelin.adapter.ToolListAdapter;
 import com.melvelin.gclass.KnowledgeItem;
 import com.melvelin.gclass.SoapClient;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -21,6 +23,7 @@ import org.ksoap2.serialization.SoapObject;
 final class KnowledgeSearchTask extends AsyncTask<HashMap<String, Object>, Object, Object> {
 	final SearchActivity activity;
 	private final String content;
+	private final List<KnowledgeItem> found = new ArrayList<KnowledgeItem>();
 
 	KnowledgeSearchTask(SearchActivity act, String text) {
 		activity = act;
@@ -44,7 +47,7 @@ final class KnowledgeSearchTask extends AsyncTask<HashMap<String, Object>, Objec
 					item.setName(o.getString("PageTitle"));
 					item.setPath(o.getString("Directory"));
 					item.setPage(o.getString("PageName"));
-					activity.knowledgeItems.add(item);
+					found.add(item);
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
@@ -57,6 +60,7 @@ final class KnowledgeSearchTask extends AsyncTask<HashMap<String, Object>, Objec
 	protected final void onPostExecute(Object result) {
 		super.onPostExecute(result);
 		activity.progressDialog.dismiss();
+		activity.knowledgeItems.addAll(found);
 		if (activity.knowledgeItems.size() == 0) {
 			Toast.makeText(activity, "暂无数据!", Toast.LENGTH_SHORT).show();
 		}

@@ -96,16 +96,16 @@ public class MainActivity extends TabActivity {
                 tabButton0.setCompoundDrawablesWithIntrinsicBounds(null, tabIcon1, null, null);
                 break;
             case 2:// 第二个菜单被取消时
-                tabButton0.setCompoundDrawablesWithIntrinsicBounds(null, tabIcon2, null, null);
+                tabButton1.setCompoundDrawablesWithIntrinsicBounds(null, tabIcon2, null, null);
                 break;
             case 3:// 第三个菜单被取消时
-                tabButton0.setCompoundDrawablesWithIntrinsicBounds(null, tabIcon3, null, null);
+                tabButton2.setCompoundDrawablesWithIntrinsicBounds(null, tabIcon3, null, null);
                 break;
             case 4:// 第四个菜单被取消时
-                tabButton0.setCompoundDrawablesWithIntrinsicBounds(null, tabIcon4, null, null);
+                tabButton3.setCompoundDrawablesWithIntrinsicBounds(null, tabIcon4, null, null);
                 break;
             case 5:// 第五个菜单被取消时
-                tabButton0.setCompoundDrawablesWithIntrinsicBounds(null, tabIcon5, null, null);
+                tabButton4.setCompoundDrawablesWithIntrinsicBounds(null, tabIcon5, null, null);
                 break;
         }
     }
@@ -428,7 +428,7 @@ public class MainActivity extends TabActivity {
     private void saveLogoToSdcard(Context context) {
         // The logo is only written when external storage is mounted, to
         // /hxPath/pic/<app_name>.png. Any existing copy is deleted so each start writes a fresh
-        // one. Any exception is ignored and may leave a partial file.
+        // one. On any exception the partial file is deleted and the streams are closed.
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {// SD卡可用
             String sdPath = Environment.getExternalStorageDirectory().getPath();
             String dirPath = sdPath + "/hxPath/pic/";
@@ -443,10 +443,12 @@ public class MainActivity extends TabActivity {
             }
 
             // 开始输出logo图标
+            InputStream is = null;
+            FileOutputStream os = null;
             try {
                 logoFile.createNewFile();
-                InputStream is = context.getResources().openRawResource(R.drawable.logo);
-                FileOutputStream os = new FileOutputStream(logoFile);
+                is = context.getResources().openRawResource(R.drawable.logo);
+                os = new FileOutputStream(logoFile);
                 byte[] by = new byte[8192];
                 int length = 0;
                 // read() returns -1 at end of stream, which ends the loop.
@@ -454,8 +456,23 @@ public class MainActivity extends TabActivity {
                     os.write(by, 0, length);
                 }
                 os.close();
-                is.close();
+                os = null;
             } catch (Exception e) {
+                e.printStackTrace();
+                try {
+                    if (os != null) {
+                        os.close();
+                    }
+                } catch (IOException ignored) {
+                }
+                logoFile.delete(); // 删除不完整的文件
+            } finally {
+                try {
+                    if (is != null) {
+                        is.close();
+                    }
+                } catch (IOException ignored) {
+                }
             }
         }
     }

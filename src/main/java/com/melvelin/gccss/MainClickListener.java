@@ -1,6 +1,7 @@
 package com.melvelin.gccss;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
@@ -120,7 +121,11 @@ final class MainClickListener implements View.OnClickListener {
 			Uri uri = Uri.parse("market://details?id="+ activity.getPackageName());
 			Intent marketIntent = new Intent(Intent.ACTION_VIEW, uri);
 			marketIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			activity.startActivity(marketIntent);
+			try {
+				activity.startActivity(marketIntent);
+			} catch (ActivityNotFoundException e) {
+				Toast.makeText(activity, "未找到应用市场", Toast.LENGTH_SHORT).show();
+			}
 			break;
 			
 		case R.id.ccssBackLogin:

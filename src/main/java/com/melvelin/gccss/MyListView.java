@@ -308,6 +308,16 @@ public class MyListView extends ListView implements AbsListView.OnScrollListener
             }
         }
 
+        int endAction = event.getAction();
+        if (endAction == MotionEvent.ACTION_UP || endAction == MotionEvent.ACTION_CANCEL) {
+            if (refreshState == 0 || refreshState == 1) {
+                refreshState = 3;
+                updateHeaderState();
+            }
+            touchStarted = false;
+            readyToRelease = false;
+        }
+
         // Events are always passed on, so normal scrolling and clicks keep working alongside the
         // pull.
         return super.onTouchEvent(event);

@@ -15,7 +15,8 @@ final class ProgressHandler extends Handler {
 	@Override
 	public final void handleMessage(Message msg) {
 		int total = (int) Long.parseLong(msg.obj.toString());
-		activity.progressBar.setProgress(msg.arg1);
+		activity.progressBar.setMax(total);
+		activity.progressBar.incrementProgressBy(msg.arg1);
 		activity.progress += msg.arg1;
 		//show when download sql file is completed
 		if (activity.progress == total) {

@@ -115,9 +115,11 @@ public class StartActivity extends MyActivity implements View.OnClickListener {
 		// available() is taken as the full asset size and used as the denominator for the
 		// percentage.
 		InputStream input = getAssets().open("cdss.db");
+		OutputStream output = null;
+		try {
 		int total = input.available();
 		String dbPath = AppUtils.getDatabasePath(this) + "cdss.db";
-		OutputStream output = new FileOutputStream(dbPath);
+		output = new FileOutputStream(dbPath);
 		byte[] buffer = new byte[1024];
 		int copied = 0;
 		while (input != null) {
@@ -134,8 +136,15 @@ public class StartActivity extends MyActivity implements View.OnClickListener {
 			}
 		}
 		output.flush();
-		output.close();
-		input.close();
+		} finally {
+			try {
+				if (output != null) {
+					output.close();
+				}
+			} finally {
+				input.close();
+			}
+		}
 	}
 	
 	@Override

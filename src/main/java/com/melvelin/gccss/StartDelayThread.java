@@ -21,6 +21,7 @@ final class StartDelayThread extends Thread {
 			activity.progressDialog.dismiss();
 		} catch (IOException e) {
 			e.printStackTrace();
+			activity.progressDialog.dismiss();
 		}
 		
 		// 延迟显示下一个界面

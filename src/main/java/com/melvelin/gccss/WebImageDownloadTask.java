@@ -30,6 +30,7 @@ final class WebImageDownloadTask extends AsyncTask<String, Object, Object> {
 			return null;
 		}
 		HttpURLConnection conn = null;
+		InputStream is = null;
 		
 		Bitmap bitmap = null;
 		int length = 0, total = 0;
@@ -38,7 +39,8 @@ final class WebImageDownloadTask extends AsyncTask<String, Object, Object> {
 			conn.setConnectTimeout(0 );  
 			conn.setDoInput(true);  
 			conn.connect();  
-			InputStream is = conn.getInputStream();
+			int contentLength = conn.getContentLength();
+			is = conn.getInputStream();
 			ByteArrayOutputStream baos = new ByteArrayOutputStream(); 
 			byte[] buffer = new byte[1024];
 			  
@@ -48,17 +50,27 @@ final class WebImageDownloadTask extends AsyncTask<String, Object, Object> {
 					break;
 				}
 				total += length;
-				if (length > 0) {
-					activity.loadingDialog.updateProgress(String.valueOf((float) total / (float) length * 100.0f));
+				if (length > 0 && contentLength > 0) {
+					activity.loadingDialog.updateProgress(String.valueOf((float) total / (float) contentLength * 100.0f));
 				}
 				baos.write(buffer, 0, length);
 				baos.flush();
 			} while (true);
 			byte[] imgData = baos.toByteArray();
 			bitmap = BitmapFactory.decodeByteArray(imgData, 0, imgData.length);
-			is.close(); 
 		} catch (IOException e1) {
 			e1.printStackTrace();
+		} finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
+			if (conn != null) {
+				conn.disconnect();
+			}
 		}
 		
 		return bitmap;

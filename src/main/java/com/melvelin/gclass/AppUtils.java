@@ -51,14 +51,16 @@ public final class AppUtils {
 		try {
 			URL url2 = new URL(url);
 			Bitmap bitmap = null;
+			HttpURLConnection localHttpURLConnection = null;
+			InputStream localInputStream = null;
 			try {
-				HttpURLConnection localHttpURLConnection = (HttpURLConnection) url2
+				localHttpURLConnection = (HttpURLConnection) url2
 						.openConnection();
 				// A timeout of 0 waits for the connection indefinitely.
 				localHttpURLConnection.setConnectTimeout(0);
 				localHttpURLConnection.setDoInput(true);
 				localHttpURLConnection.connect();
-				InputStream localInputStream = localHttpURLConnection
+				localInputStream = localHttpURLConnection
 						.getInputStream();
 				ByteArrayOutputStream localByteArrayOutputStream = new ByteArrayOutputStream();
 				byte[] arrayOfByte = new byte[1024];
@@ -79,6 +81,17 @@ public final class AppUtils {
 				localInputStream.close();
 			} catch (IOException localIOException) {
 				localIOException.printStackTrace();
+			} finally {
+				if (localInputStream != null) {
+					try {
+						localInputStream.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+				}
+				if (localHttpURLConnection != null) {
+					localHttpURLConnection.disconnect();
+				}
 			}
 			return bitmap;
 		} catch (MalformedURLException localMalformedURLException) {
@@ -239,9 +252,10 @@ public final class AppUtils {
 		// I/O errors.
 		DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
 		DocumentBuilder builder;
+		InputStream is = null;
 		try {
 			builder = factory.newDocumentBuilder();
-			InputStream is = AssetDecryptor.openEncryptedAsset(context,
+			is = AssetDecryptor.openEncryptedAsset(context,
 					"app.setting");
 
 			Document document = builder.parse(is);
@@ -258,6 +272,14 @@ public final class AppUtils {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return "";
 	}

@@ -24,11 +24,15 @@ public final class AssetDecryptor {
 
 			ByteArrayOutputStream localByteArrayOutputStream = new ByteArrayOutputStream();
 			byte[] arrayOfByte1 = new byte[4096];
-			while (true) {
-				int i = localInputStream.read(arrayOfByte1, 0, arrayOfByte1.length);
-				if (i == -1)
-					break;
-				localByteArrayOutputStream.write(arrayOfByte1, 0, i);
+			try {
+				while (true) {
+					int i = localInputStream.read(arrayOfByte1, 0, arrayOfByte1.length);
+					if (i == -1)
+						break;
+					localByteArrayOutputStream.write(arrayOfByte1, 0, i);
+				}
+			} finally {
+				localInputStream.close();
 			}
 			// The whole asset is held in memory before decoding.
 			byte[] arrayOfByte2 = Base64.decode(localByteArrayOutputStream

@@ -72,7 +72,8 @@ public final class CdssDatabaseHelper extends SQLiteOpenHelper {
 			
 		}
 		finally {
-			cursor.close();
+			if (cursor != null)
+				cursor.close();
 			db.close();
 		}
 		return pageIds;
@@ -105,7 +106,7 @@ public final class CdssDatabaseHelper extends SQLiteOpenHelper {
 	}
 
 	/**
-	 * Matches the keyword under any app_type.
+	 * Matches the keyword among type 5 rows only.
 	 */
 	private Boolean hasHistory(String keyword) {
 		Boolean bl = false;
@@ -113,7 +114,7 @@ public final class CdssDatabaseHelper extends SQLiteOpenHelper {
 		Cursor cursor = null;
 		String[] args = { keyword };
 		try {
-			cursor = db.rawQuery("SELECT app_id FROM  cdss_history  where app_hiswords =?", args);
+			cursor = db.rawQuery("SELECT app_id FROM  cdss_history  where app_hiswords =? and app_type='5'", args);
 			if (cursor.moveToFirst()) {
 				bl = true;
 			}
@@ -320,6 +321,10 @@ public final class CdssDatabaseHelper extends SQLiteOpenHelper {
 					db.close();
 				}
 			}
+		}
+		else {
+			insert.close();
+			db.close();
 		}
 
 		return true;
@@ -972,7 +977,7 @@ public final class CdssDatabaseHelper extends SQLiteOpenHelper {
 	public final Boolean saveOrUpdateHistory(String keyword) {
 		SQLiteDatabase db = null;
 		// Knowledge-mining history is stored under app_type "5". hasHistory looks the keyword up
-		// under any app_type, while updateHistoryDate changes type 5 rows only. A new keyword is
+		// among type 5 rows, and updateHistoryDate changes type 5 rows only. A new keyword is
 		// inserted with app_id "0".
 		Boolean bl = hasHistory(keyword);
 		db = getWritableDatabase("zykj@lxk2015");
@@ -1156,13 +1161,13 @@ public final class CdssDatabaseHelper extends SQLiteOpenHelper {
 		try {
 			StringBuffer sb = new StringBuffer();
 			String[] args = new String[symptoms.size()];
-			sb.append(" select distinct name from tuidao_drug_page where page_id in   ( select  page_id from tuidao_drug_page_symptom where symptom_id in  ( ");
+			sb.append(" select distinct name from tuidao_drug_page where page_id in   ( select  page_id from  ( ");
 			for (int i = 0; i < symptoms.size(); i++) {
 				if (symptoms.size() - 1 != i) {
-					sb.append(" select symptom_id from  tuidao_drug_symptom where name=? and type='SYZ' INTERSECT ");
+					sb.append(" select page_id from tuidao_drug_page_symptom where symptom_id in (select symptom_id from  tuidao_drug_symptom where name=? and type='SYZ') INTERSECT ");
 				}
 				else {
-					sb.append(" select symptom_id from  tuidao_drug_symptom where name=? and type='SYZ'");
+					sb.append(" select page_id from tuidao_drug_page_symptom where symptom_id in (select symptom_id from  tuidao_drug_symptom where name=? and type='SYZ')");
 				}
 				args[i] = symptoms.get(i);
 
@@ -2023,14 +2028,13 @@ public final class CdssDatabaseHelper extends SQLiteOpenHelper {
 	 * @return
 	 */
 	public final List<Map<String, String>> loadRecentHistoryType6() {
-		// Sorted by the text of app_hiswords in descending order, not by date, so the 15 returned
-		// are the 15 greatest strings.
+		// Returns the newest 15 type 6 entries by app_hisdate.
 		List<Map<String, String>> words = new ArrayList<Map<String, String>>();
 		SQLiteDatabase db = null;
 		Cursor cs = null;
 		db = getReadableDatabase("zykj@lxk2015");
 		try {
-			cs = db.rawQuery("select * from cdss_history where app_type=? order by app_hiswords desc limit 15", new String[] { "6" });
+			cs = db.rawQuery("select * from cdss_history where app_type=? order by app_hisdate desc limit 15", new String[] { "6" });
 
 			if (cs != null) {
 				while (cs.moveToNext()) {

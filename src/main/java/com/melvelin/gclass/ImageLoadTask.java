@@ -28,13 +28,15 @@ public final class ImageLoadTask extends AsyncTask {
 	 */
 	private static Bitmap decodeBitmap(String[] paramArrayOfString) {
 		byte[] arrayOfByte = null;
+		HttpURLConnection localHttpURLConnection = null;
+		InputStream obj = null;
 		try {
 			String str = paramArrayOfString[0];
-			HttpURLConnection localHttpURLConnection = (HttpURLConnection) new URL(
+			localHttpURLConnection = (HttpURLConnection) new URL(
 					str).openConnection();
 			localHttpURLConnection.setConnectTimeout(5000);
 			localHttpURLConnection.setRequestMethod("GET");
-			InputStream obj = localHttpURLConnection.getInputStream();
+			obj = localHttpURLConnection.getInputStream();
 			// Only the body of a 200 response is decoded.
 			if (localHttpURLConnection.getResponseCode() == 200) {
 
@@ -52,6 +54,17 @@ public final class ImageLoadTask extends AsyncTask {
 			}
 		} catch (Exception localException) {
 			localException.printStackTrace();
+		} finally {
+			if (obj != null) {
+				try {
+					obj.close();
+				} catch (IOException localIOException) {
+					localIOException.printStackTrace();
+				}
+			}
+			if (localHttpURLConnection != null) {
+				localHttpURLConnection.disconnect();
+			}
 		}
 		return null;
 	}

@@ -1,6 +1,8 @@
 package com.melvelin.gclass;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.ListView;
 import android.widget.Toast;
 
@@ -27,9 +29,8 @@ public final class ListLoader {
 				context, url);
 		// "-1" and "-100" are callSoapForString's error codes. For those and for "[]", an empty
 		// list is returned.
-		if (!(obj.equalsIgnoreCase("-1") || obj
-				.equalsIgnoreCase("-100")) && obj != null) {
-			if (!obj.equals("[]")) {
+		if (obj != null) {
+			if (!(obj.equals("[]") || obj.equals("-1") || obj.equals("-100"))) {
 				try {
 					// Elements are read with getString, so numbers come back as text. A parse
 					// error returns the elements added before it.
@@ -42,10 +43,14 @@ public final class ListLoader {
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
-			} else if (obj.equals("-1")) {
-				Toast.makeText(context, "未知異常", 0).show();
-			} else if (obj.equals("-100")) {
-				Toast.makeText(context, "請連接網絡", 0).show();
+			} else if (!obj.equals("[]")) {
+				// This runs on ListLoadTask's worker thread, so the toast is posted to the main one.
+				final String tip = obj.equals("-1") ? "未知異常" : "請連接網絡";
+				new Handler(Looper.getMainLooper()).post(new Runnable() {
+					public void run() {
+						Toast.makeText(context, tip, 0).show();
+					}
+				});
 			}
 		}
 		return list;

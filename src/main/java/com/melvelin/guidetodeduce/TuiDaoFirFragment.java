@@ -330,7 +330,9 @@ public class TuiDaoFirFragment extends BaseFragment implements
 		switch (view.getId()) {
 		// 打开侧滑菜单
 		case R.id.tv_select:
-			slidingMenu.f();
+			if (slidingMenu != null) {
+				slidingMenu.f();
+			}
 			break;
 		case R.id.btn_back:
 			((Activity) context).finish();

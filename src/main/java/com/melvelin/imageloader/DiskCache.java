@@ -38,10 +38,13 @@ public class DiskCache {
 				// 创建指定路径的文件
 				File file = new File(fullPath);
 				FileOutputStream out = new FileOutputStream(file);
-				// 压缩位图文件
-				bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-				out.flush();
-				out.close();
+				try {
+					// 压缩位图文件
+					bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+					out.flush();
+				} finally {
+					out.close();
+				}
 			} catch (FileNotFoundException e) {
 				// Failures are only logged, and callers get no signal.
 				Log.i(TAG, e.getMessage());

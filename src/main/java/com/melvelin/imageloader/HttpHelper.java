@@ -29,6 +29,7 @@ public class HttpHelper {
 			if (conn.getResponseCode() == 200) {
 				return conn.getInputStream();
 			}
+			conn.disconnect();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -49,8 +49,8 @@ final class ArticleWebViewClient extends WebViewClient {
 	public final void onPageStarted(WebView webview, String url, Bitmap favicon) {
 		super.onPageStarted(webview, url, favicon);
 		// Only article URLs, which lack "Page=", update pathSegments; anchor loads keep the
-		// previous article's segments. The decoded URL must contain "CDSS_COMMON/" and ".ashx", or
-		// substring throws.
+		// previous article's segments. A decoded URL without "CDSS_COMMON/" and ".ashx" also keeps
+		// them.
 		if (!url.contains("Page=")) {
 			String decodedUrl = null;
 			try {
@@ -58,8 +58,12 @@ final class ArticleWebViewClient extends WebViewClient {
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			}
-			String segments[] = decodedUrl.substring(decodedUrl.indexOf("CDSS_COMMON/"), decodedUrl.lastIndexOf(".ashx")).split("CDSS_COMMON/");
-			pathSegments = segments;
+			int start = decodedUrl.indexOf("CDSS_COMMON/");
+			int end = decodedUrl.lastIndexOf(".ashx");
+			if (start >= 0 && end >= start) {
+				String segments[] = decodedUrl.substring(start, end).split("CDSS_COMMON/");
+				pathSegments = segments;
+			}
 		}
 	}
 

@@ -145,11 +145,15 @@ public class KnowledgeEleFirFragment extends BaseFragment {
 			collected = true;
 		else
 			collected = false;
+		if(collection != null)
+			collection.close();
 		if(!collected){
 			Cursor cursor = database.query("konwlege_active", null, "title=? and type=\"1\"", new String[] { knowledgeTitle }, null, null, null);
 			boolean hasCache = false;
 			if(cursor != null && cursor.getCount() > 0)
 				hasCache = true;
+			if(cursor != null)
+				cursor.close();
 			
 			if(!hasCache)
 				webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);

@@ -2,6 +2,7 @@ package com.melvelin.knowledgemining;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.melvelin.zhihuiyisheng.R;
 
@@ -15,12 +16,14 @@ final class ChildItemClickListener implements View.OnClickListener {
 	private final KnowledgeChild item;
 	private final int groupPosition;
 	private final int childPosition;
+	private final ImageView childSelectImg;
 	ChildItemClickListener(KnowledgeExpandableAdapter adapter,KnowledgeChild item,int groupPosition,int childPosition)
 	{
 		this.adapter=adapter;
 		this.item=item;
 		this.groupPosition=groupPosition;
 		this.childPosition=childPosition;
+		this.childSelectImg=adapter.holder.childSelectImg;
 	}
 	
 	@Override
@@ -30,10 +33,10 @@ final class ChildItemClickListener implements View.OnClickListener {
 		// state.
 		if (item.checked) {
 			adapter.groups.get(groupPosition).children.get(childPosition).checked = false;
-			adapter.holder.childSelectImg.setImageResource(R.drawable.xuanzhongqian);
+			childSelectImg.setImageResource(R.drawable.xuanzhongqian);
 		} else {
 			adapter.groups.get(groupPosition).children.get(childPosition).checked = true;
-			adapter.holder.childSelectImg.setImageResource(R.drawable.xuanzhonghou);
+			childSelectImg.setImageResource(R.drawable.xuanzhonghou);
 		}
 		// The group list passed to the adapter must itself be Serializable, or this cast throws.
 		adapter.intent.putExtra("msg", (Serializable) adapter.groups);

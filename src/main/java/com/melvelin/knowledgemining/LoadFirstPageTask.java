@@ -14,7 +14,8 @@ import org.ksoap2.serialization.SoapObject;
 import com.melvelin.gclass.SoapClient;
 
 /**
- * Loads page activity.page off the main thread and installs a fresh adapter when rows arrive.
+ * Loads page activity.page off the main thread and installs a fresh adapter over the new results
+ * list, also when the page is empty.
  */
 final class LoadFirstPageTask extends AsyncTask<Object,Object,Object>{
 	final KnowledgeThreeActivity activity;
@@ -50,6 +51,8 @@ final class LoadFirstPageTask extends AsyncTask<Object,Object,Object>{
 				ToastUtil.showToast(activity, "已经是最后一页啦!");
 			else
 				ToastUtil.showToast(activity, "暂无数据!");
+			activity.adapter = new SearchResultAdapter(activity, activity.results);
+			activity.listView.setAdapter(activity.adapter);
 		}
 		activity.loadingDialog.dismiss();
 	}

@@ -370,7 +370,7 @@ public class MapActivity extends MyActivity implements View.OnClickListener, e,
 			marker.d();
 			int flag = poiOverlay.a(marker);
 			// flag indexes poiItems, so the overlay's order must match the list's.
-			String MarkerTitle=poiItems.get(flag).a();
+			String MarkerTitle=flag >= 0 ? poiItems.get(flag).a() : null;
 			if (poiSearch != null && MarkerTitle != null) {
 				poiSearch.b(MarkerTitle);
 			}

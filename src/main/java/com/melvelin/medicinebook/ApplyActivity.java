@@ -156,8 +156,8 @@ public class ApplyActivity extends MyActivity implements View.OnClickListener, E
 	{         
 		super.onActivityResult(requestCode, resultCode, data);
 		// Only a result whose extras carry addappstate=true triggers a reload.
-		Bundle bd=data.getExtras();
-		boolean chg=bd.getBoolean("addappstate");
+		Bundle bd=data == null ? null : data.getExtras();
+		boolean chg=bd != null && bd.getBoolean("addappstate");
 		if(chg==true)
 		{
 			loadData();
@@ -184,6 +184,14 @@ public class ApplyActivity extends MyActivity implements View.OnClickListener, E
 
         return false;
     }
+	
+	@Override
+	protected void onDestroy() {
+		if (dbHelper != null) {
+			dbHelper.close();
+		}
+		super.onDestroy();
+	}
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

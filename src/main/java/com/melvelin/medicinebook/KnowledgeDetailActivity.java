@@ -116,6 +116,9 @@ public class KnowledgeDetailActivity extends MyActivity {
 		} else {
 			collected = false;
 		}
+		if (collection != null) {
+			collection.close();
+		}
 
 		if (!collected) {
 			Cursor active = database.query(
@@ -125,6 +128,9 @@ public class KnowledgeDetailActivity extends MyActivity {
 
 			boolean isActived = (active != null && active.getCount() > 0) ? true
 					: false;
+			if (active != null) {
+				active.close();
+			}
 
 			if (!isActived) {
 				webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
@@ -468,6 +474,7 @@ public class KnowledgeDetailActivity extends MyActivity {
 
 	@Override
 	protected void onDestroy() {
+		dbHelper.close();
 		super.onDestroy();
 	}
 }

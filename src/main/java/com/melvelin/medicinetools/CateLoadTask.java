@@ -6,6 +6,7 @@ import android.util.Log;
 import com.melvelin.adapter.StringListAdapter;
 import com.melvelin.gclass.AppUtils;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -22,25 +23,25 @@ final class CateLoadTask extends AsyncTask {
     }
 
     /**
-     * Only the first parameter map is read. If the query throws, tools is set to null but whatever
-     * toolNames already holds is still returned.
+     * Only the first parameter map is read. If the query throws, tools is set to null and toolNames
+     * is replaced with an empty list, which is returned.
      */
     private List<String> loadCates(HashMap<String, Object>... aobj) {
         try {
             // For the category equal to this literal, no query is made: the stored favourites are
-            // used and both buttons are made visible (0 is View.VISIBLE).
+            // used (both buttons are made visible in onPostExecute).
             if (!activity.category.equals("\u5E38\u7528\u5DE5\u5177")) {
                 activity.toolNames = activity.queryTools(aobj[0]);
             } else {
-                activity.firstButton.setVisibility(0);
-                activity.secondButton.setVisibility(0);
                 activity.toolNames = activity.favoriteNames;
                 Log.e("ss", String.valueOf(activity.toolNames));
                 activity.tools = activity.favoriteTools;
                 Log.e("ss222", String.valueOf(activity.tools));
             }
         } catch (Exception exception) {
+            Log.e("CateLoadTask", "Loading tools failed", exception);
             activity.tools = null;
+            activity.toolNames = new ArrayList<String>();
         }
         return activity.toolNames;
     }
@@ -54,6 +55,11 @@ final class CateLoadTask extends AsyncTask {
     protected final void onPostExecute(Object obj) {
         List list = (List)obj;
         super.onPostExecute(list);
+        // The favourites category shows both buttons (0 is View.VISIBLE).
+        if (activity.category.equals("\u5E38\u7528\u5DE5\u5177")) {
+            activity.firstButton.setVisibility(0);
+            activity.secondButton.setVisibility(0);
+        }
         StringListAdapter stringlistadapter = new StringListAdapter(activity, list);
         stringlistadapter.notifyDataSetChanged();
         activity.listView.setAdapter(stringlistadapter);

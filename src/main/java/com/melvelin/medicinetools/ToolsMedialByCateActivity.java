@@ -175,7 +175,7 @@ public class ToolsMedialByCateActivity extends OnTouchActivity implements
 
 			HashMap<String, Object> params = new HashMap<String, Object>();
 			params.put("medicalToolName", category);
-			toolNames.clear();
+			toolNames = new ArrayList<String>();
 			// The category is sent as medicalToolName.
 			new CateLoadTask(this).execute(new HashMap[] { params });
 		}

@@ -190,6 +190,7 @@ public class ToolDetailActivity extends MyActivity implements View.OnClickListen
 			{
 				collected=false;
 			}
+			if(collectionCursor!=null) collectionCursor.close();
 			// Tools that are neither collected nor in konwlege_active always load from the
 			// network.
 			if(!collected)
@@ -202,6 +203,7 @@ public class ToolDetailActivity extends MyActivity implements View.OnClickListen
 				{
 					webSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
 				}	
+				if(activeCursor!=null) activeCursor.close();
 			}else
 			{
 				webSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
@@ -226,6 +228,8 @@ public class ToolDetailActivity extends MyActivity implements View.OnClickListen
 			collectView.setOnClickListener(new CollectClickListener(this));
 
 		} catch (Exception e) {
+			Log.e("ToolDetailActivity", "setup failed", e);
+			finish();
 		}
 	}
 
@@ -237,6 +241,7 @@ public class ToolDetailActivity extends MyActivity implements View.OnClickListen
 	}
 	@Override
 	protected void onDestroy() {
+		if(dbHelper!=null) dbHelper.close();
 		super.onDestroy();
 	}
 

@@ -7,6 +7,7 @@ import com.melvelin.gclass.AppUtils;
 import com.melvelin.gclass.DirectoryItem;
 import com.melvelin.gclass.SoapClient;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -51,17 +52,18 @@ final class MenuLoadTask extends AsyncTask {
             if (!s.equals("[]"))
                 try {
                     JSONArray jsonarray = new JSONArray(s);
+                    List<DirectoryItem> found = new ArrayList<DirectoryItem>();
                     for (int i = 0; i < jsonarray.length(); i++) {
                         JSONObject jsonobject = jsonarray.getJSONObject(i);
                         DirectoryItem directoryitem = new DirectoryItem();
                         directoryitem.setName(jsonobject.getString("Name"));
                         directoryitem.setPageTitle(jsonobject.getString("PageTitle"));
                         directoryitem.setFlag(jsonobject.getString("Flag"));
-                        activity.items.add(directoryitem);
+                        found.add(directoryitem);
                     }
-                    // Returns the activity's own list, so adapter rows and activity.items share
-                    // indices for MenuItemClickListener.
-                    return activity.items;
+                    // Each load fills its own list, which onPostExecute puts in activity.items, so
+                    // adapter rows and activity.items share indices for MenuItemClickListener.
+                    return found;
                 }
                 catch (JSONException jsonexception) {
                     jsonexception.printStackTrace();
@@ -79,6 +81,8 @@ final class MenuLoadTask extends AsyncTask {
     protected final void onPostExecute(Object obj) {
         List list = (List)obj;
         super.onPostExecute(list);
+        if (list != null)
+            activity.items = list;
         boolean flag;
         // Rows are locked only on a leveled screen whose moneyFlag is not "0", and only when
         // menuId is unknown, no user is logged in, or the menu is not purchased.

@@ -103,8 +103,8 @@ public class MuLuActivity extends MyActivity implements ListRefreshCallback {
 
     /**
      * Without a network, only a toast and the empty-list adapter are shown and the refresh is
-     * ended. Otherwise items is cleared and an empty adapter is shown first, because MenuLoadTask
-     * appends to items.
+     * ended. Otherwise items is cleared and an empty adapter is shown first; MenuLoadTask then puts
+     * its own list in items. A dialog left by a load still running is closed first.
      */
     private void loadData(String s) {
         if (!SoapClient.isNetworkAvailable(this)) {
@@ -115,6 +115,8 @@ public class MuLuActivity extends MyActivity implements ListRefreshCallback {
             items.clear();
             KnowledgeTreeAdapter knowledgetreeadapter = new KnowledgeTreeAdapter(this, null, true);
             listView.setAdapter(knowledgetreeadapter);
+            if (loadingDialog != null)
+                loadingDialog.dismiss();
             loadingDialog = DialogUtils.createLoadingDialog(this, "\u52A0\u8F7D\u4E2D...");
             loadingDialog.show();
             (new MenuLoadTask(this, s)).execute(new HashMap[0]);

@@ -18,7 +18,7 @@ public class PayPageActivity extends MyActivity implements View.OnClickListener 
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_pay_page);
-		int title = getIntent().getIntExtra("texttitle", getIntent().getIntExtra("textttitle", 0));
+		int title = getIntent().getIntExtra("texttitle", 0);
 		if (title != 0) {
 			((TextView) findViewById(R.id.tv_pay_title)).setText(title);
 		}

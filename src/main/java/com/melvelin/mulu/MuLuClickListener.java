@@ -183,7 +183,7 @@ final class MuLuClickListener implements OnClickListener {
 						intent.putExtra("bookname", activity.menuName);
 						intent.putExtra("bookcost", activity.menuPrice);
 						intent.putExtra("menuid", activity.menuId);
-						intent.putExtra("textttitle", R.string.app_name);
+						intent.putExtra("texttitle", R.string.app_name);
 						activity.startActivity(intent);
 					} else {
 						intent = new Intent(activity,

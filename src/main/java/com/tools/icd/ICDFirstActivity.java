@@ -48,8 +48,8 @@ public class ICDFirstActivity extends MyActivity implements ListRefreshCallback 
 			return;
 		}
 
-		// The load task appends into this same list, so it must be emptied before the task starts.
-		items.clear(); // 清空列表数据
+		// The load task appends into this list, so a fresh empty list replaces it before the task starts.
+		items = new ArrayList<ICDItem>(); // 清空列表数据
 		loadingDialog = DialogUtils.createLoadingDialog(this, "加载中..."); // 加载视图
 		loadingDialog.show();
 

@@ -7,6 +7,7 @@ import com.melvelin.gclass.AppUtils;
 import com.melvelin.gclass.ICDItem;
 import com.melvelin.gclass.SoapClient;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -24,7 +25,7 @@ final class ICDThirdLoadTask extends AsyncTask<Object, Object, Object> {
 	}
 	
 	/**
-	 * Returns activity.items after adding one item per JSON element. Returns null when the reply
+	 * Returns a new list holding one item per JSON element. Returns null when the reply
 	 * is null, is "[]", or fails to parse.
 	 */
 	private List<ICDItem> loadThreeInfo() {
@@ -42,6 +43,7 @@ final class ICDThirdLoadTask extends AsyncTask<Object, Object, Object> {
 			String jsonStr = soap.getProperty(0).toString();
 			if (!jsonStr.equals("[]")) {
 				JSONArray jsonArray;
+				List<ICDItem> loaded = new ArrayList<ICDItem>();
 				try {
 					jsonArray = new JSONArray(jsonStr);
 					for (int i = 0; i < jsonArray.length(); i++) {
@@ -50,14 +52,13 @@ final class ICDThirdLoadTask extends AsyncTask<Object, Object, Object> {
 						ICDItem item = new ICDItem();
 						item.setCode(obj.getString("Id"));
 						item.setName(obj.getString("Name"));
-						// Appends without clearing, so a repeated load adds to the items already
-						// held.
-						activity.items.add(item);
+						// Collected off the UI thread; appended to activity.items in onPostExecute.
+						loaded.add(item);
 					}
-					return activity.items;
+					return loaded;
 				} catch (JSONException e) {
-					// A bad element ends the loop and returns null, but the items added before it
-					// stay in activity.items.
+					// A bad element ends the loop and returns null, and the items added before it
+					// are discarded.
 					e.printStackTrace();
 				}
 			}
@@ -74,6 +75,10 @@ final class ICDThirdLoadTask extends AsyncTask<Object, Object, Object> {
 	protected final void onPostExecute(Object result) {
 
 		List<ICDItem> data = (List<ICDItem>) result;
+		if (data != null) {
+			activity.items.addAll(data);
+			data = activity.items;
+		}
 
 		super.onPostExecute(result);
 

@@ -12,6 +12,9 @@ public final class PinyinComparator implements Comparator {
 	public final int compare(Object a, Object b) {
 		PinyinItem o1 = (PinyinItem) a;
 		PinyinItem o2 = (PinyinItem) b;
+		if (o1.getLetter().equals(o2.getLetter())) {
+			return 0;
+		}
 		if (o1.getLetter().equals("@")
 				|| o2.getLetter().equals("#")) {
 			return -1;

@@ -96,6 +96,12 @@ public class JianSuoActivity extends MyActivity implements View.OnClickListener,
 	}
 
 	@Override
+	protected void onDestroy() {
+		context.unregisterReceiver(removeReceiver);
+		super.onDestroy();
+	}
+
+	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.tv_huan:

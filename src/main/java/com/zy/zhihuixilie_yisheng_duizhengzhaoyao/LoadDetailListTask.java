@@ -16,8 +16,8 @@ final class LoadDetailListTask extends AsyncTask<Object, Integer, Object> {
 
 	@Override
 	protected final Object doInBackground(Object[] paramArrayOfObject) {
-		// type "56" and any unlisted type leave knowledgeNames as it was; "57" appends the pageIds
-		// of results queried with 20, so knowledgeNames must already be non-null
+		// type "56" and any unlisted type leave knowledgeNames as it was; "57" collects the pageIds
+		// of results queried with 20 into a new list
 		if (this.activity.app.serverUrl.equals("51")) {
 			this.activity.knowledgeNames = this.activity.helper
 					.loadDrugNames(this.activity.searchHistory);
@@ -29,6 +29,7 @@ final class LoadDetailListTask extends AsyncTask<Object, Integer, Object> {
 				new ArrayList<ResultItem>();
 				List<ResultItem> resultItems = this.activity.helper
 						.searchZhjlPages(this.activity.searchHistory, 20);
+				this.activity.knowledgeNames = new ArrayList<>();
 				for (int i = 0; i < resultItems.size(); i++) {
 					this.activity.knowledgeNames
 							.add(resultItems.get(i).pageId);

@@ -11,8 +11,8 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 
 /**
- * tidies each finished page and puts the url404 text in the page once a load error has been
- * recorded
+ * tidies each finished page and puts the url404 text in a page whose own load failed (the flag is
+ * cleared when each page starts)
  */
 final class PageLoadWebViewClient extends WebViewClient {
 	String[] pageSegments;
@@ -31,8 +31,8 @@ final class PageLoadWebViewClient extends WebViewClient {
 				.loadUrl("javascript:$('#d0').children(':first-child :not(br)').length==0 ? $('#d0').children(':first-child').remove() : ''");
 		tabhostItem1Activity.addImageClickListener(paramWebView);
 		tabhostItem1Activity.updateNavigationButtons(this.activity);
-		// loadFailed is static and is only ever set here (in onReceivedError), never cleared, so
-		// after one error every later finished page shows the url404 text
+		// loadFailed is static; it is set in onReceivedError and cleared when the next page
+		// starts, so only a page whose load failed shows the url404 text
 		if (!KnowLedgeEleMainActivity.loadFailed) {
 			tabhostItem1Activity.saveBrowseHistory(this.activity);
 			return;
@@ -46,6 +46,7 @@ final class PageLoadWebViewClient extends WebViewClient {
 	public final void onPageStarted(WebView paramWebView, String paramString,
 			Bitmap paramBitmap) {
 		super.onPageStarted(paramWebView, paramString, paramBitmap);
+		KnowLedgeEleMainActivity.loadFailed = false;
 		String str = null;
 		// URLs with "Page=" keep the previous pageSegments; e.g.
 		// ".../CDSS_COMMON/a/CDSS_COMMON/b.ashx" gives "CDSS_COMMON/a/CDSS_COMMON/b", split into
@@ -56,9 +57,11 @@ final class PageLoadWebViewClient extends WebViewClient {
 			} catch (UnsupportedEncodingException localUnsupportedEncodingException) {
 				localUnsupportedEncodingException.printStackTrace();
 			}
-			this.pageSegments = str.substring(
-					str.indexOf("CDSS_COMMON/"),
-					str.lastIndexOf(".ashx")).split("CDSS_COMMON/");
+			int start = str.indexOf("CDSS_COMMON/");
+			int end = str.lastIndexOf(".ashx");
+			if (start >= 0 && end >= start) {
+				this.pageSegments = str.substring(start, end).split("CDSS_COMMON/");
+			}
 		}
 	}
 

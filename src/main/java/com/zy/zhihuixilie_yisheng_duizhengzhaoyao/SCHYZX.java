@@ -354,6 +354,17 @@ public class SCHYZX extends MyActivity implements View.OnClickListener{
 		loadActive();
 		loadCollection();
 	}
+
+	@Override
+	protected void onDestroy() {
+		if (database != null) {
+			database.close();
+		}
+		if (dbHelper != null) {
+			dbHelper.close();
+		}
+		super.onDestroy();
+	}
 	
 	
 }

@@ -182,6 +182,9 @@ public class tabhostItem1Activity extends MyActivity implements RelativeLayoutCa
             } else {
                 this.collected = true;
             }
+            if (cursor != null) {
+                cursor.close();
+            }
             boolean active = this.collected;
             if (!active) {
                 cursor = this.database.query("konwlege_active", null, "title=? and type=\"1\"", new String[]{this.itemName}, null, null, null);
@@ -189,6 +192,9 @@ public class tabhostItem1Activity extends MyActivity implements RelativeLayoutCa
                     active = false;
                 } else {
                     active = true;
+                }
+                if (cursor != null) {
+                    cursor.close();
                 }
                 // Pages that were collected or browsed before use LOAD_CACHE_ELSE_NETWORK (1).
                 // Unseen pages use LOAD_NO_CACHE (2), so they always load from the network.
@@ -285,7 +291,7 @@ public class tabhostItem1Activity extends MyActivity implements RelativeLayoutCa
                 // it is not flagged hidden and is GONE (8). It then becomes VISIBLE (0) with a 50
                 // ms slide.
                 if (deltaY > 50) {
-                    if (deltaY > Math.abs(deltaX) && !this.menuHidden && this.menuLayout.getVisibility() == 8) {
+                    if (deltaY > Math.abs(deltaX) && !this.menuHidden && this.menuLayout != null && this.menuLayout.getContext() == this && this.menuLayout.getVisibility() == 8) {
                         this.menuLayout.setVisibility(0);
                         TranslateAnimation translateAnimation = new TranslateAnimation(0.0f, 0.0f, 100.0f, 0.0f);
                         translateAnimation.setDuration(50);

@@ -319,7 +319,7 @@ public class Demo extends Activity implements c {
 			if (item.selected) {
 				selectedItems.add(item);
 			} else {
-				selectedMap.remove(item);
+				iterator.remove();
 			}
 		}
 		DisplayMetrics metrics = new DisplayMetrics();
@@ -385,6 +385,7 @@ public class Demo extends Activity implements c {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		stopRecogTimers();
 		unregisterReceiver(voiceReceiver);
 	}
 

@@ -90,9 +90,15 @@ final class DirectoryLoadTask extends AsyncTask {
             activity.caoyaoList.onRefreshComplete();
         }
         // For null or empty data a toast follows the category's adapter. AppUtils.setAdapter is
-        // given xiyaoList for every category.
+        // given the category's list.
         if (drugs == null || drugs.size() == 0) {
-            AppUtils.setAdapter(activity, activity.xiyaoList);
+            if (category.equals("中成药")) {
+                AppUtils.setAdapter(activity, activity.chengyaoList);
+            } else if (category.equals("中草药")) {
+                AppUtils.setAdapter(activity, activity.caoyaoList);
+            } else {
+                AppUtils.setAdapter(activity, activity.xiyaoList);
+            }
             Toast.makeText(activity, "暂无数据！", Toast.LENGTH_SHORT).show();
         }
     }

@@ -1,6 +1,7 @@
 package com.zy.zhihuixilie_yisheng_jibingzhenduan;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -71,9 +72,11 @@ public final class ExpandableGroupAdapter extends BaseExpandableListAdapter {
 			convertView = LayoutInflater.from(context).inflate(R.layout.zhihuixilie_expand_group, null);
 		}
 		TextView iv =(TextView)convertView.findViewById(R.id.expand_img);
+		if(iv.getTag()==null) iv.setTag(iv.getTextColors());
 		TextView tv = (TextView)convertView.findViewById(R.id.expand_group);
 		if(isExpanded) {
 			iv.setBackgroundResource(R.drawable.qiu);
+			iv.setTextColor((ColorStateList) iv.getTag());
 
 		} else{
 			iv.setBackgroundResource(R.drawable.qiuh);

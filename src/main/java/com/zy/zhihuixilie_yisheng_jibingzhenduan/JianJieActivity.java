@@ -91,7 +91,7 @@ public class JianJieActivity extends MyActivity implements View.OnClickListener{
 	    			// The file name is the current time down to the second. Two captures in the
 	    			// same second get the same name, and the later write replaces the earlier
 	    			// file.
-	    			CharSequence cs=df.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA));
+	    			CharSequence cs=df.format("yyyyMMdd_kkmmss", Calendar.getInstance(Locale.CHINA));
 	    			String filename=cs.toString()+".jpg";
 	    			Toast.makeText(this,filename, Toast.LENGTH_LONG).show();
 	    			Bundle bundle = data.getExtras();

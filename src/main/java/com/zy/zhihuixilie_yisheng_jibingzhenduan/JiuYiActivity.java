@@ -149,15 +149,17 @@ public class JiuYiActivity extends MyActivity implements AdapterView.OnItemClick
 
 	/**
 	 * params is the category name handed to DirectoryLoadTask. When offline, this only shows a
-	 * toast, resets xiyaoList's adapter and ends its refresh indicator.
+	 * toast, resets the adapter of that category's list and ends its refresh indicator.
 	 */
 	protected final void loadCategory(String params)
 	{
 		if(!SoapClient.isNetworkAvailable(this))
 		{
 			Toast.makeText(this,"请先检查网络！",Toast.LENGTH_SHORT).show();
-			AppUtils.setAdapter(this, xiyaoList);
-			xiyaoList.onRefreshComplete();
+			MyListView pulledList = "中成药".equals(params) ? chengyaoList
+					: "中草药".equals(params) ? caoyaoList : xiyaoList;
+			AppUtils.setAdapter(this, pulledList);
+			pulledList.onRefreshComplete();
 			return;
 		}
 		// drugs is emptied and an empty adapter is set before the task starts, so no old row can

@@ -18,8 +18,8 @@ final class OtherJiBingSubmitListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // This checks only that the list exists. With nothing selected, an empty name list is
-        // still sent.
+        // This checks only that the list exists. Selection is checked after the names are
+        // gathered.
         if (activity.contacts == null || activity.contacts.size() <= 0) {
             Toast.makeText(activity.context, "请选择症状!!!", Toast.LENGTH_SHORT).show();
             return;
@@ -30,6 +30,10 @@ final class OtherJiBingSubmitListener implements View.OnClickListener {
             if (activity.contacts.get(i).isSelected()) {
                 selectedNames.add(activity.contacts.get(i).getName());
             }
+        }
+        if (selectedNames.isEmpty()) {
+            Toast.makeText(activity.context, "请选择症状!!!", Toast.LENGTH_SHORT).show();
+            return;
         }
 
         Intent intent = new Intent(activity.context, JianJieActivity.class);

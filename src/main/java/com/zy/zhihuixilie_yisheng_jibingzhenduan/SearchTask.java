@@ -54,7 +54,7 @@ final class SearchTask extends AsyncTask
 		if (owner.activity.itemList != null && owner.activity.itemList.size() > 0)
 		{
 			InputMethodManager imm = (InputMethodManager) owner.activity.context.getSystemService(Context.INPUT_METHOD_SERVICE);
-			imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+			imm.hideSoftInputFromWindow(owner.activity.searchEdit.getWindowToken(), 0);
 
 			if (owner.activity.searchButton.getText().toString().equals("智能分析"))
 			{

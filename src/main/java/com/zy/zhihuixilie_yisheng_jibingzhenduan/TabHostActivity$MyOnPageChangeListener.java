@@ -48,7 +48,7 @@ public class TabHostActivity$MyOnPageChangeListener implements OnPageChangeListe
 			break;
 		case 1:
 			if (activity.currentPage == 0) {
-				animation = new TranslateAnimation(activity.initialOffset,
+				animation = new TranslateAnimation(0,
 						oneOffset, 0, 0);
 			} else if (activity.currentPage == 2) {
 				animation = new TranslateAnimation(twoOffset, oneOffset, 0,
@@ -57,7 +57,7 @@ public class TabHostActivity$MyOnPageChangeListener implements OnPageChangeListe
 			break;
 		case 2:
 			if (activity.currentPage == 0) {
-				animation = new TranslateAnimation(activity.initialOffset,
+				animation = new TranslateAnimation(0,
 						twoOffset, 0, 0);
 			} else if (activity.currentPage == 1) {
 				animation = new TranslateAnimation(oneOffset, twoOffset, 0,

@@ -56,7 +56,10 @@ WebPageClient(tabhostItem1Activity activity) {
         localUnsupportedEncodingException.printStackTrace();
       }
       // Split the decoded URL path at "CDSS_COMMON/" up to the ".ashx" handler
-      this.segments = str1.substring(str1.indexOf("CDSS_COMMON/"), str1.lastIndexOf(".ashx")).split("CDSS_COMMON/");
+      int start = str1.indexOf("CDSS_COMMON/");
+      int end = str1.lastIndexOf(".ashx");
+      if (start >= 0 && end >= start)
+        this.segments = str1.substring(start, end).split("CDSS_COMMON/");
     }
   }
 

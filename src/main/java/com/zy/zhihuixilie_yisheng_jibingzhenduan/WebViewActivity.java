@@ -28,6 +28,13 @@ public class WebViewActivity extends MyActivity{
 
 	CdssDatabaseHelper dbHelper;
 	private SQLiteDatabase db;
+
+	@Override
+	protected void onDestroy() {
+		db.close();
+		dbHelper.close();
+		super.onDestroy();
+	}
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

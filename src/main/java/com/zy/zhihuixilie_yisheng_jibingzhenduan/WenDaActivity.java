@@ -246,13 +246,14 @@ public class WenDaActivity extends MyActivity implements View.OnClickListener,
 	protected final void refreshLayout() {
 		classifyLayout.removeAllViews();
 		resultItems.clear();
-		for (java.util.Map.Entry<String, SymptomItem> entry : itemCache
-				.entrySet()) {
+		for (java.util.Iterator<java.util.Map.Entry<String, SymptomItem>> it = itemCache
+				.entrySet().iterator(); it.hasNext();) {
+			java.util.Map.Entry<String, SymptomItem> entry = it.next();
 			SymptomItem value = entry.getValue();
 			if (value.selected) {
 				resultItems.add(value);
 			} else {
-				itemCache.remove(value);
+				it.remove();
 			}
 		}
 

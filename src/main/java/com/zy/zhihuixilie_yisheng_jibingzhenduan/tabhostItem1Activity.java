@@ -147,12 +147,18 @@ public class tabhostItem1Activity extends MyActivity {
 		}else{
 			collected=false;
 		}
+		if(cursorCollec!=null){
+			cursorCollec.close();
+		}
 		if(collected){//如果收藏表中有收藏，优先从缓存中取
 			webSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
 		}else{//如果没收藏，再查缓存
 		//查询缓存表
 		Cursor cursorCache = database.query("konwlege_active", null, "title=? and type=\"1\"", new String[]{title}, null, null, null);
 		boolean cached = cursorCache!=null&&cursorCache.getCount()>0;
+		if(cursorCache!=null){
+			cursorCache.close();
+		}
 		if(!cached){//如果没缓存
 			//不使用缓存，从网络获取
 			webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
@@ -210,6 +216,14 @@ public class tabhostItem1Activity extends MyActivity {
 		collectButton.setOnClickListener(new ToggleClickListener(this));
 		}
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		if(layoutMenu!=null&&layoutMenu.getContext()==this){
+			layoutMenu = null;
+		}
+		super.onDestroy();
 	}
 
 	@Override

@@ -77,6 +77,8 @@ final class CategoryDirectoryTask extends AsyncTask {
 		if (entries == null || entries.size() == 0) {
 			AppUtils.setAdapter(activity, activity.listView);
 			Toast.makeText(activity, "暂无数据！", 0).show();
+			activity.loadingDialog.dismiss();
+			activity.listView.onRefreshComplete();
 		} else {
 			final KnowledgeTreeAdapter adapter = new KnowledgeTreeAdapter(activity, entries, isFlag1);
 			activity.listView.setAdapter(adapter);

@@ -42,6 +42,7 @@ final class SearchTask extends AsyncTask {
 			/* 添加：把输入中包含的症状加入已选列表 */
 			if (owner.activity.searchButton.getText().equals("添加")) {
 				final String query = owner.activity.searchInput.getText().toString();
+				final int addedFrom = owner.activity.categories.size();
 				// Substring match. An input containing two known symptom names adds two entries,
 				// each marked selected.
 				for (int posA = 0; posA < owner.activity.pendingItems.size(); posA++) {
@@ -52,11 +53,12 @@ final class SearchTask extends AsyncTask {
 						owner.activity.categories.add(selection);
 					}
 				}
-				// Each miss resets exactMatch to false and a hit only breaks the inner loop, so the
-				// last entry (the one just typed) decides: true when it is already shown.
+				// Only the entries this input added (from addedFrom) are checked. Each miss resets
+				// exactMatch to false and a hit only breaks the inner loop, so the last of them
+				// decides; with none added it stays false.
 				boolean exactMatch = false;
 				if (owner.activity.shownItems != null && owner.activity.shownItems.size() > 0) {
-					for (int posB = 0; posB < owner.activity.categories.size(); posB++) {
+					for (int posB = addedFrom; posB < owner.activity.categories.size(); posB++) {
 						for (int posC = 0; posC < owner.activity.shownItems.size(); posC++) {
 							if (owner.activity.shownItems.get(posC).name.equals(owner.activity.categories
 									.get(posB).name)

@@ -108,7 +108,15 @@ final class CategoryLoadTask extends AsyncTask<Object, Integer, List<DirectoryIt
 
         // This check runs whatever branch ran above. A null or empty result also shows a toast.
         if (items == null || items.size() == 0) {
-            AppUtils.setAdapter(activity, activity.xiyaoListView);
+            if (catName.equals("中成药")) {
+                AppUtils.setAdapter(activity, activity.chengyaoListView);
+            }
+            else if (catName.equals("中草药")) {
+                AppUtils.setAdapter(activity, activity.caoyaoListView);
+            }
+            else {
+                AppUtils.setAdapter(activity, activity.xiyaoListView);
+            }
             Toast.makeText(activity, "暂无数据！", Toast.LENGTH_SHORT).show();
         }
     }

@@ -78,6 +78,9 @@ public class SymptomsOfSelf extends BaseFragment implements AdapterView.OnItemCl
 		return inflater.inflate(R.layout.activity_symptoms_of_self, null);
 	}
 
+	public SymptomsOfSelf() {
+	}
+
 	public SymptomsOfSelf(SlidingMenu menu) {
 		slidingMenu = menu;
 	}
@@ -251,7 +254,8 @@ public class SymptomsOfSelf extends BaseFragment implements AdapterView.OnItemCl
 			builder.create().show();
 			break;
 		case R.id.tv_select:
-			slidingMenu.f();
+			if (slidingMenu != null)
+				slidingMenu.f();
 			break;
 		case R.id.update: // 更换热词
 			allSymptoms = new ArrayList<SymptomItem>();

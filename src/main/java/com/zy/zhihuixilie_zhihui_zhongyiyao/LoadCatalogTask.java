@@ -95,7 +95,10 @@ final class LoadCatalogTask extends AsyncTask {
 		}
 		// A null or empty result shows the no-data toast after the adapter is set.
 		if (list == null || list.size() == 0) {
-			AppUtils.setAdapter(activity, activity.chengYaoList);
+			if (categoryName.equals("中草药"))
+				AppUtils.setAdapter(activity, activity.caoYaoList);
+			else
+				AppUtils.setAdapter(activity, activity.chengYaoList);
 			Toast.makeText(activity, "暂无数据！", 0).show();
 		}
 	}

@@ -173,8 +173,7 @@ public class KnowledgeMainActivity extends MyActivity implements View.OnClickLis
 			case R.id.searchBtn:
 				InputMethodManager imm = (InputMethodManager) context
 	                    .getSystemService(Context.INPUT_METHOD_SERVICE);
-				// HIDE_NOT_ALWAYS hides the keyboard unless it was forced open.
-				imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS); 
+				imm.hideSoftInputFromWindow(searchEditText.getWindowToken(), 0);
 				if (!searchEditText.getText().toString().equals("") && searchEditText!=null ) {
 					keyword = searchEditText.getText().toString();
 					searchResults = null;

@@ -377,7 +377,7 @@ public class TuiDaoFirFragment extends BaseFragment implements
 		case R.id.searchBtn:
 			InputMethodManager imm = (InputMethodManager) getActivity()
 					.getSystemService(Context.INPUT_METHOD_SERVICE);
-			imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+			imm.hideSoftInputFromWindow(searchInput.getWindowToken(), 0);
 			// The button text sets the mode: "添加" adds the typed text as a selected item, "推导"
 			// submits, and any other text does nothing.
 			if (searchButton.getText().equals("添加")) {

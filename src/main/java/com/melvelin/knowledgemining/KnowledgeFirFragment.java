@@ -250,7 +250,7 @@ public class KnowledgeFirFragment extends BaseFragment implements
 		case R.id.searchBtn: {
 			InputMethodManager imm = (InputMethodManager) getActivity()
 					.getSystemService(Context.INPUT_METHOD_SERVICE);
-			imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+			imm.hideSoftInputFromWindow(searchEdit.getWindowToken(), 0);
 			if (searchEdit.getText().toString().equals("") || searchEdit == null) {
 				Toast.makeText(p, "请输入关键字", 0).show();
 			} else {

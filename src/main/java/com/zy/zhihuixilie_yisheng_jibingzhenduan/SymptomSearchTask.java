@@ -55,7 +55,7 @@ final class SymptomSearchTask extends AsyncTask
     // A null or empty list after loading ends with the data-error toast and nothing else.
     if ((this.activity.itemList != null) && (this.activity.itemList.size() > 0))
     {
-      ((InputMethodManager)this.activity.context.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(0, 2);
+      ((InputMethodManager)this.activity.context.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.activity.searchEdit.getWindowToken(), 0);
       // The button label is the state. "智能分析" runs matching and "推导" runs deduction. Any other
       // label, or "推导" with an empty cache, falls through to the final toast.
       if (this.activity.searchButton.getText().toString().equals("智能分析"))

@@ -37,8 +37,7 @@ final class SearchTask extends AsyncTask {
 		/* 判断症状数据是否已加载 */
 		if (owner.activity.pendingItems != null && owner.activity.pendingItems.size() > 0) {
 			final InputMethodManager inputMethodManager = (InputMethodManager) owner.activity.context.getSystemService("input_method");
-			// Flag 2 is InputMethodManager.HIDE_NOT_ALWAYS.
-			inputMethodManager.toggleSoftInput(0, 2);
+			inputMethodManager.hideSoftInputFromWindow(owner.activity.searchInput.getWindowToken(), 0);
 			/* 添加：把输入中包含的症状加入已选列表 */
 			if (owner.activity.searchButton.getText().equals("添加")) {
 				final String query = owner.activity.searchInput.getText().toString();

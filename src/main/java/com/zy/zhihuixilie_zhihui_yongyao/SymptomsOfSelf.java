@@ -280,7 +280,7 @@ public class SymptomsOfSelf extends BaseFragment implements AdapterView.OnItemCl
 		case R.id.searchBtn:
 			InputMethodManager manager = (InputMethodManager) getActivity()
 					.getSystemService(Context.INPUT_METHOD_SERVICE);
-			manager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+			manager.hideSoftInputFromWindow(searchInput.getWindowToken(), 0);
 			if (searchButton.getText().equals("添加")) {
 				String searchTxt = searchInput.getText().toString();
 				SymptomItem newSymptom=new SymptomItem();

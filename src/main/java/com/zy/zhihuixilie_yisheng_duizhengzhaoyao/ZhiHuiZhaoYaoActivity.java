@@ -214,14 +214,14 @@ public class ZhiHuiZhaoYaoActivity extends MyActivity {
 				break;
 			case 1:
 				if (currentTab == 0) {
-					animation = new TranslateAnimation(offset, tab1X, 0, 0);
+					animation = new TranslateAnimation(0, tab1X, 0, 0);
 				} else if (currentTab == 2) {
 					animation = new TranslateAnimation(tab2X, tab1X, 0, 0);
 				}
 				break;
 			case 2:
 				if (currentTab == 0) {
-					animation = new TranslateAnimation(offset, tab2X, 0, 0);
+					animation = new TranslateAnimation(0, tab2X, 0, 0);
 				} else if (currentTab == 1) {
 					animation = new TranslateAnimation(tab1X, tab2X, 0, 0);
 				}

@@ -50,14 +50,14 @@ public class ZhiHuiZiZhenActivity$MyOnPageChangeListener implements
 			break;
 		case 1:
 			if (activity.currentIndex == 0) {
-				animation = new TranslateAnimation(activity.offset, secondOffset, 0, 0);
+				animation = new TranslateAnimation(0, secondOffset, 0, 0);
 			} else if (activity.currentIndex == 2) {
 				animation = new TranslateAnimation(thirdOffset, secondOffset, 0, 0);
 			}
 			break;
 		case 2:
 			if (activity.currentIndex == 0) {
-				animation = new TranslateAnimation(activity.offset, thirdOffset, 0, 0);
+				animation = new TranslateAnimation(0, thirdOffset, 0, 0);
 			} else if (activity.currentIndex == 1) {
 				animation = new TranslateAnimation(secondOffset, thirdOffset, 0, 0);
 			}

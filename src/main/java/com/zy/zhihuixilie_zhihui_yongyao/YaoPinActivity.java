@@ -94,13 +94,15 @@ public class YaoPinActivity extends MyActivity implements AdapterView.OnItemClic
     
     /**
      * Loads one category into the shared items list. When offline, items is left untouched and the
-     * pending refresh on xiyaoListView is ended.
+     * pending refresh on that category's list is ended.
      */
     protected final void loadCategory(String tag){
         if(MyUtility.isNetworkAvailable(this) == false){
 			Toast.makeText(this, "请先检查网络！", Toast.LENGTH_SHORT).show();
-			AppUtils.setAdapter(this, xiyaoListView);
-			xiyaoListView.onRefreshComplete();
+			MyListView pulledList = "中成药".equals(tag) ? chengyaoListView
+					: "中草药".equals(tag) ? caoyaoListView : xiyaoListView;
+			AppUtils.setAdapter(this, pulledList);
+			pulledList.onRefreshComplete();
 			return;
         }
         // Clearing items and swapping in a fresh adapter together keeps on-screen rows from

@@ -115,8 +115,9 @@ public class ZYY_YaoPinFenLeiActivity extends MyActivity implements AdapterView.
     	if(SoapClient.isNetworkAvailable(this) == false)
     	{
 			Toast.makeText(this, "请先检查网络！", Toast.LENGTH_SHORT).show();
-			AppUtils.setAdapter(this, chengYaoList);
-			chengYaoList.onRefreshComplete();
+			MyListView pulledList = "中草药".equals(bookName) ? caoYaoList : chengYaoList;
+			AppUtils.setAdapter(this, pulledList);
+			pulledList.onRefreshComplete();
 		}
 		else
 		{

@@ -31,6 +31,7 @@ import com.zy.zhihuixilie_yisheng_jibingzhenduan.ExpandableGroupAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -117,12 +118,12 @@ public class JL_ZiZhenActivity extends MyActivity {
 	protected final void buildGrid() {
 		classifyLayout.removeAllViews();
 		shownItems.clear();
-		for (SymptomItem item : categories) {
-			
+		for (Iterator<SymptomItem> it = categories.iterator(); it.hasNext();) {
+			SymptomItem item = it.next();
 			if (item.selected) {
 				shownItems.add(item);
 			}else{
-				categories.remove(item.id);
+				it.remove();
 			}
 		}
 		DisplayMetrics metrics = new DisplayMetrics();

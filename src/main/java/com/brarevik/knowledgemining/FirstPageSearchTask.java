@@ -92,6 +92,8 @@ final class FirstPageSearchTask extends AsyncTask<Map<String, String>, Map<Strin
             } else {
                 ToastUtil.showToast(activity, "已经是最后一页啦!");
             }
+            activity.resultAdapter = new SearchResultAdapter(activity, activity.firstPageResults);
+            activity.resultListView.setAdapter(activity.resultAdapter);
         }
         activity.loadingDialog.dismiss();
     }

@@ -63,6 +63,7 @@ final class FirstPageSearchTask extends AsyncTask<Map<String, String>, Map<Strin
                     return activity.firstPageResults;
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    activity.firstPageResults.clear();
                     return null;
                 }
             }

@@ -35,8 +35,7 @@ final class LoadFirstPageTask extends AsyncTask<Object,Object,Object>{
 	protected void onPostExecute(Object result) {
 		// The returned value is not used further, and success is judged from activity.results.
 		super.onPostExecute((List<SearchResult>)result);
-		// results is replaced before the request. A parse error after some rows still shows those
-		// rows, because only the list is checked.
+		// results is replaced before the request and emptied again on a parse error.
 		if (activity.results != null && activity.results.size() > 0) {
 			// The page advances only after a non-empty page, so the next request asks for the
 			// following one.
@@ -91,6 +90,7 @@ final class LoadFirstPageTask extends AsyncTask<Object,Object,Object>{
 					return activity.results;
 				} catch (JSONException e) {
 					e.printStackTrace();
+					activity.results.clear();
 				}
 			}
 		}

@@ -78,6 +78,7 @@ final class LoadMorePageTask extends AsyncTask<Object,Object,Object> {
 					return activity.allResults;
 				} catch (JSONException e) {
 					e.printStackTrace();
+					activity.allResults.clear();
 				}
 			}
 		}

@@ -49,8 +49,7 @@ final class SearchFirstPageTask extends AsyncTask {
             for (int i = 0; i < jsonArr.length(); ++i) {
                 JSONObject obj = jsonArr.getJSONObject(i);
                 SearchResult item = new SearchResult();
-                // getString throws if a key is missing. Items parsed before that stay in
-                // activity.results, and onPostExecute reads that field, so they are still shown.
+                // getString throws if a key is missing, and the items parsed before it are dropped.
                 item.pageId = obj.getString("PageName");
                 item.title = obj.getString("PageTitle");
                 item.summary = obj.getString("Directory");
@@ -60,6 +59,7 @@ final class SearchFirstPageTask extends AsyncTask {
             return activity.results;
         } catch (JSONException e) {
             e.printStackTrace();
+            activity.results.clear();
             return null;
         }
     }

@@ -52,13 +52,12 @@ final class SearchNextPageTask extends AsyncTask {
                 item.title = obj.getString("PageTitle");
                 item.summary = obj.getString("Directory");
                 item.content = obj.getString("Content");
-                // Items parsed before a JSONException remain in pendingResults and are still
-                // appended.
                 activity.pendingResults.add(item);
             }
             return activity.pendingResults;
         } catch (JSONException e) {
             e.printStackTrace();
+            activity.pendingResults.clear();
             return null;
         }
     }

@@ -7,7 +7,9 @@ import com.melvelin.adapter.ToolListAdapter;
 import com.melvelin.gclass.ItemData;
 import com.melvelin.gclass.SoapClient;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -20,6 +22,7 @@ import org.ksoap2.serialization.SoapObject;
 final class ToolSearchTask extends AsyncTask<HashMap<String, Object>, Object, Object> {
 	final SearchActivity activity;
 	private final String content;
+	private final List<ItemData> found = new ArrayList<ItemData>();
 
 	ToolSearchTask(SearchActivity act, String text) {
 		activity = act;
@@ -39,7 +42,7 @@ final class ToolSearchTask extends AsyncTask<HashMap<String, Object>, Object, Ob
 					ItemData itemData = new ItemData();
 					itemData.setTitle(o.getString("name"));
 					itemData.setContent(o.getString("address"));
-					activity.toolItems.add(itemData);
+					found.add(itemData);
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
@@ -52,6 +55,7 @@ final class ToolSearchTask extends AsyncTask<HashMap<String, Object>, Object, Ob
 	protected final void onPostExecute(Object result) {
 		super.onPostExecute(result);
 		activity.progressDialog.dismiss();
+		activity.toolItems.addAll(found);
 		if (activity.toolItems.size() == 0) {
 			Toast.makeText(activity, "暂无数据!", Toast.LENGTH_SHORT).show();
 		}

@@ -47,11 +47,11 @@ public class ICDThirdActivity extends MyActivity {
 			return;
 		}
 
-		// The dialog and the cleared list must both be in place before the task starts, because
+		// The dialog and a fresh empty list must both be in place before the task starts, because
 		// the task appends to items.
 		loadingDialog = DialogUtils.createLoadingDialog(this, "加载中...");
 		loadingDialog.show();
-		items.clear(); // 清空原内容
+		items = new ArrayList<ICDItem>(); // 清空原内容
 		
 		// 异步方式调用WebService接口
 		ICDThirdLoadTask iCDThirdLoadTask = new ICDThirdLoadTask(this);

@@ -334,4 +334,12 @@ public class ApplyListActivity extends MyActivity implements View.OnClickListene
         intent.setClass(this, ApplyListDetailActivity.class);
         startActivityForResult(intent, 1);
     }
+
+    @Override
+    protected void onDestroy() {
+        if (database != null) {
+            database.close();
+        }
+        super.onDestroy();
+    }
 }

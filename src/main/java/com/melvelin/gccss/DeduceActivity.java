@@ -133,4 +133,12 @@ public class DeduceActivity extends MyActivity implements View.OnClickListener, 
 			startActivity(intent);
 		}
 	}
+
+	@Override
+	protected void onDestroy() {
+		if (database != null) {
+			database.close();
+		}
+		super.onDestroy();
+	}
 }

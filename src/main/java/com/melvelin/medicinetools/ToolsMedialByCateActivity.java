@@ -275,4 +275,12 @@ public class ToolsMedialByCateActivity extends OnTouchActivity implements
 		}
 		return true;
 	}
+
+	@Override
+	protected void onDestroy() {
+		if (database != null) {
+			database.close();
+		}
+		super.onDestroy();
+	}
 }

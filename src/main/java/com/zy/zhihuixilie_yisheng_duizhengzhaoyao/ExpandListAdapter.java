@@ -1,6 +1,7 @@
 package com.zy.zhihuixilie_yisheng_duizhengzhaoyao;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -79,11 +80,12 @@ public final class ExpandListAdapter extends BaseExpandableListAdapter {
 		}
 
 		TextView img = (TextView) convertView.findViewById(R.id.expand_img);
+		if (img.getTag() == null) img.setTag(img.getTextColors());
 		TextView text = (TextView) convertView.findViewById(R.id.expand_group);
-		// The black text colour is set only when collapsed. An expanded row keeps whatever colour
-		// it already had.
+		// A collapsed row's number is black; an expanded row gets back the inflated colours.
 		if (isExpanded) {// ture is Expanded or false is not isExpanded
 			img.setBackgroundResource(R.drawable.qiu);
+			img.setTextColor((ColorStateList) img.getTag());
 		} else {
 			img.setBackgroundResource(R.drawable.qiuh);
 			img.setTextColor(Color.BLACK);

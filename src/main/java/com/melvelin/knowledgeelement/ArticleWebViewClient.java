@@ -48,6 +48,7 @@ final class ArticleWebViewClient extends WebViewClient {
 
 	public final void onPageStarted(WebView webview, String url, Bitmap favicon) {
 		super.onPageStarted(webview, url, favicon);
+		KnowLedgeEleMainActivity.loadFailed = false;
 		// Only article URLs, which lack "Page=", update pathSegments; anchor loads keep the
 		// previous article's segments. A decoded URL without "CDSS_COMMON/" and ".ashx" also keeps
 		// them.
@@ -68,7 +69,7 @@ final class ArticleWebViewClient extends WebViewClient {
 	}
 
 	public final void onReceivedError(WebView webview, int errorCode, String description, String failingUrl) {
-		// Stays true across later successful loads until the fragment's next onActivityCreated.
+		// Cleared again when the next page starts.
 		KnowLedgeEleMainActivity.loadFailed = true;
 	}
 

@@ -43,8 +43,8 @@ public class KnowLedgeEleMainActivity extends FragmentActivity implements Relati
 	AsyncTask<HashMap<String, Object>, Integer, String> loadTask;
 	Boolean pendingFlag = false;
 	/**
-	 * Static, so it is shared by every instance. The first fragment resets it to false when it
-	 * sets up its page, and a WebView load error sets it to true. While true, the menu bar stays
+	 * Static, so it is shared by every instance. The first fragment and each web client's
+	 * onPageStarted reset it to false, and a WebView load error sets it to true. While true, the menu bar stays
 	 * hidden and no visit is recorded.
 	 */
 	public static boolean loadFailed = false;	

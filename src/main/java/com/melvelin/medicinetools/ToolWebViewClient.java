@@ -44,11 +44,12 @@ final class ToolWebViewClient extends WebViewClient {
 	@Override
 	public final void onPageStarted(WebView view, String url, Bitmap favicon) {
 		super.onPageStarted(view, url, favicon);
+		activity.loadFailed = false;
 	}
 	@Override
 	public final void onReceivedError(WebView view, int errorCode,
 			String description, String failingUrl) {
-		// Only ever set to true, so it stays set for the rest of the activity.
+		// Cleared again when the next page starts.
 		activity.loadFailed=true;
 	}
 }

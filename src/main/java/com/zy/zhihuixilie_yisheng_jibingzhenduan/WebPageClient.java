@@ -28,8 +28,8 @@ WebPageClient(tabhostItem1Activity activity) {
     paramWebView.loadUrl("javascript:$('#d0').children(':first-child :not(br)').length==0 ? $('#d0').children(':first-child').remove() : ''");
     tabhostItem1Activity.addImageClickListener(paramWebView);
     tabhostItem1Activity.updateNavigationButtons(this.activity);
-    // loadFailed is a static flag set by onReceivedError. When set, the body is replaced with the
-    // url404 text instead of the content.
+    // loadFailed is a static flag set by onReceivedError and cleared when the next page starts.
+    // When set, the body is replaced with the url404 text instead of the content.
     if (!KnowLedgeEleMainActivity.loadFailed)
     {
     	tabhostItem1Activity.saveActiveRecord(this.activity);
@@ -43,6 +43,7 @@ WebPageClient(tabhostItem1Activity activity) {
   public final void onPageStarted(WebView paramWebView, String paramString, Bitmap paramBitmap)
   {
     super.onPageStarted(paramWebView, paramString, paramBitmap);
+    KnowLedgeEleMainActivity.loadFailed = false;
     String str1 = null;
     // URLs containing "Page=" are skipped, and segments keeps its previous value.
     if (!paramString.contains("Page="))
@@ -65,7 +66,7 @@ WebPageClient(tabhostItem1Activity activity) {
 
   public final void onReceivedError(WebView paramWebView, int paramInt, String paramString1, String paramString2)
   {
-    // The flag is only set here, never cleared.
+    // Cleared again when the next page starts.
     KnowLedgeEleMainActivity.loadFailed = true;
   }
 }

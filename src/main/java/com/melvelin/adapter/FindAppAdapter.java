@@ -1,6 +1,7 @@
 package com.melvelin.adapter;
 
 import android.content.Context;
+import android.os.AsyncTask;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -65,8 +66,14 @@ public final class FindAppAdapter extends BaseAdapter {
     
     localHolder.nameView.setText(items.get(position).get("appName").toString());
    // A new download starts on every bind, including a recycled view, so the logo is fetched each
-   // time its row is shown.
-   new FindAppImageTask(this, localHolder.iconView).execute(new String[]{items.get(position).get("appLogo").toString()});
+   // time its row is shown. The row's earlier download is cancelled first.
+   Object previousTask = localHolder.iconView.getTag();
+   if (previousTask instanceof AsyncTask) {
+     ((AsyncTask<?, ?, ?>) previousTask).cancel(true);
+   }
+   FindAppImageTask imageTask = new FindAppImageTask(this, localHolder.iconView);
+   localHolder.iconView.setTag(imageTask);
+   imageTask.execute(new String[]{items.get(position).get("appLogo").toString()});
     localHolder.descView.setText(items.get(position).get("appDes").toString());
     localHolder.url=items.get(position).get("appUrl").toString();
     // A new listener is attached on every bind, replacing the old one, so a recycled row opens the

@@ -95,7 +95,9 @@ public class ClassifyAndPageActivity extends MyActivity implements
 		KnowledgeTreeAdapter treeAdapter=new KnowledgeTreeAdapter(this, null,true);
 		listView.setAdapter(treeAdapter);
 
-		// 加载动画
+		// 加载动画; a dialog left by a load still running is closed first
+		if (loadingDialog != null)
+			loadingDialog.dismiss();
 		loadingDialog = DialogUtils.createLoadingDialog(this, "加载中...");
 		loadingDialog.show();
 

@@ -2,6 +2,7 @@ package com.melvelin.medicinebook;
 
 import android.os.AsyncTask;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -62,6 +63,7 @@ final class DirectoryLoadTask extends AsyncTask {
                     try {
                         // 转化为JSON数组
                         JSONArray jsonArray = new JSONArray(json);
+                        List<DirectoryItem> found = new ArrayList<DirectoryItem>();
                         for (int i = 0; i < jsonArray.length(); i++) {
                             JSONObject obj = jsonArray.getJSONObject(i);
 
@@ -71,9 +73,10 @@ final class DirectoryLoadTask extends AsyncTask {
                             directoryItem.setPageTitle(obj.getString("PageTitle"));
                             directoryItem.setFlag(obj.getString("Flag"));
 
-                            activity.menuItems.add(directoryItem);
+                            found.add(directoryItem);
                         }
-                        return activity.menuItems;
+                        // onPostExecute puts this load's own list in activity.menuItems.
+                        return found;
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -103,6 +106,8 @@ final class DirectoryLoadTask extends AsyncTask {
         protected final void onPostExecute(Object result) {
             List listDirectoryItems = (List) result;
             super.onPostExecute(listDirectoryItems);
+            if (listDirectoryItems != null)
+                activity.menuItems = listDirectoryItems;
             boolean lock = activity.level != null && (activity.moneyFlag == null
                     || !activity.moneyFlag.equals("0")) && (activity.menuId == null || activity.app.getStoredUserId().equals("") || !activity.app.menuIds.contains(activity.menuId));
             KnowledgeTreeAdapter knowledgeTreeAdapter = new KnowledgeTreeAdapter(activity, listDirectoryItems, lock);

@@ -48,6 +48,8 @@ public class DeptNavBookActivity extends MyActivity implements ListRefreshCallba
 			return;
 		}
 		items.clear();
+		if (loadingDialog != null)
+			loadingDialog.dismiss();
 		loadingDialog = DialogUtils.createLoadingDialog(this, "加载中...");
 		loadingDialog.show();
 		new DeptNavBookLoadTask(this).execute();

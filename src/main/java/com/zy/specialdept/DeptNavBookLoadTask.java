@@ -7,6 +7,7 @@ import com.melvelin.gclass.AppUtils;
 import com.melvelin.gclass.DirectoryItem;
 import com.melvelin.gclass.SoapClient;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -16,7 +17,8 @@ import org.json.JSONObject;
 import org.ksoap2.serialization.SoapObject;
 
 /**
- * GetDirectorAndPageData(appID, type) → [{Name, PageTitle, Flag}] into activity.items.
+ * GetDirectorAndPageData(appID, type) → [{Name, PageTitle, Flag}]; onPostExecute puts the list in
+ * activity.items.
  */
 final class DeptNavBookLoadTask extends AsyncTask<Object, Object, Object> {
 	final DeptNavBookActivity activity;
@@ -36,15 +38,16 @@ final class DeptNavBookLoadTask extends AsyncTask<Object, Object, Object> {
 			if (!s.equals("[]"))
 				try {
 					JSONArray jsonarray = new JSONArray(s);
+					List<DirectoryItem> found = new ArrayList<DirectoryItem>();
 					for (int i = 0; i < jsonarray.length(); i++) {
 						JSONObject jsonobject = jsonarray.getJSONObject(i);
 						DirectoryItem item = new DirectoryItem();
 						item.setName(jsonobject.getString("Name"));
 						item.setPageTitle(jsonobject.getString("PageTitle"));
 						item.setFlag(jsonobject.getString("Flag"));
-						activity.items.add(item);
+						found.add(item);
 					}
-					return activity.items;
+					return found;
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
@@ -56,6 +59,8 @@ final class DeptNavBookLoadTask extends AsyncTask<Object, Object, Object> {
 	protected final void onPostExecute(Object result) {
 		List<DirectoryItem> list = (List<DirectoryItem>) result;
 		super.onPostExecute(list);
+		if (list != null)
+			activity.items = list;
 		activity.listView.setAdapter(new KnowledgeTreeAdapter(activity, list, activity.isLocked()));
 		if (list == null || list.size() == 0)
 			AppUtils.setAdapter(activity, activity.listView);

@@ -139,6 +139,10 @@ public class CunYiTongTest {
 		form.findViewById(R.id.tv_querem).performClick();
 		assertEquals("输入正确的身份证号!!!", ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(form).getNextStartedActivity());
+		// a letter typed where the gender digit goes is taken without a crash
+		id.setText("11010519491231");
+		id.append("A");
+		assertEquals("11010519491231A", id.getText().toString());
 	}
 
 	/** Two bookings of user 80001, both made on 11-30: 张三's visited (12-01), 李四's unseen (12-02). */

@@ -72,6 +72,15 @@ public class DengLuTest {
 		assertEquals("80001", user.getString("userinfo", ""));
 		assertEquals("李建国", user.getString("DoctorName", ""));
 		assertEquals("1001", app.getSharedPreferences("sp_name", 0).getString("PCODE", ""));
+
+		// a wrong password is refused even while an earlier login's user is still stored
+		login = start(DengLuActivity.class);
+		((EditText) login.findViewById(R.id.et_username)).setText("80001");
+		((EditText) login.findViewById(R.id.et_password)).setText("wrong");
+		login.findViewById(R.id.tv_denglu).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("登录失败", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(login).getNextStartedActivity());
 	}
 
 	@Test

@@ -1,11 +1,14 @@
 package com.melvelin.map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 
+import com.amap.api.maps.model.MarkerOptions;
+import com.amap.api.maps.model.k;
 import com.amap.api.services.core.PoiItem;
 import com.melvelin.ScreenShow;
 
@@ -35,6 +38,8 @@ public class MapTest {
 		assertEquals(4, pois.size());
 		// nearest first
 		assertEquals("东城社区卫生服务中心", pois.get(0).c());
+		// a tap on a marker that the POI overlay does not hold is passed on, not a crash
+		assertFalse(map.a(new k(new MarkerOptions())));
 	}
 
 	@Test

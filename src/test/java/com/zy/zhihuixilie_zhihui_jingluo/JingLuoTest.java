@@ -4,6 +4,7 @@ import static com.melvelin.ScreenShow.clickRow;
 import static com.melvelin.ScreenShow.idle;
 import static com.melvelin.ScreenShow.next;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -172,6 +173,13 @@ public class JingLuoTest {
 			idle();
 		}
 		assertEquals("已存在，请重新输入！", ShadowToast.getTextOfLatestToast());
+		assertEquals(4, a.shownItems.size());
+		// text that names no symptom adds nothing, and is not taken for a repeat
+		ShadowToast.reset();
+		a.searchInput.setText("abc");
+		a.searchButton.performClick();
+		idle();
+		assertNull(ShadowToast.getTextOfLatestToast());
 		assertEquals(4, a.shownItems.size());
 		a.searchButton.performClick();
 		idle();

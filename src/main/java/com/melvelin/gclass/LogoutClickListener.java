@@ -50,7 +50,6 @@ final class LogoutClickListener
 			((Activity) iter.next()).finish();
 		} 
         
-        new UserStore();
         UserStore.clearSession(application.getApplicationContext());
         UserStore.clearUserInfo(application.getApplicationContext());
         application.restartApp();

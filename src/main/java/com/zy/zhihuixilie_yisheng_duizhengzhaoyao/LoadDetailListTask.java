@@ -26,7 +26,6 @@ final class LoadDetailListTask extends AsyncTask<Object, Integer, Object> {
 					.loadDrugNames(this.activity.searchHistory);
 		} else if (!this.activity.app.serverUrl.equals("56")) {
 			if (this.activity.app.serverUrl.equals("57")) {
-				new ArrayList<ResultItem>();
 				List<ResultItem> resultItems = this.activity.helper
 						.searchZhjlPages(this.activity.searchHistory, 20);
 				this.activity.knowledgeNames = new ArrayList<>();

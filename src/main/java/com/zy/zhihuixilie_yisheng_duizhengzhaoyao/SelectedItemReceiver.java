@@ -19,7 +19,6 @@ final class SelectedItemReceiver extends BroadcastReceiver {
 		// only intents carrying the activity's removeAction are handled; the "zztz" extra must
 		// hold a SymptomItem, whose name fills the box and starts a search
 		if (paramIntent.getAction().equals(this.activity.removeAction)) {
-			new SymptomItem();
 			SymptomItem item = (SymptomItem) paramIntent
 					.getSerializableExtra("zztz");
 			this.activity.searchInput.setText(item.name);

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.AsyncTask;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 final class OpenQiGuanTask extends AsyncTask {
@@ -21,7 +20,6 @@ final class OpenQiGuanTask extends AsyncTask {
 	 * loadZhzyySymptoms runs off the UI thread, and its result is kept on activity.groupNames.
 	 */
 	protected final Object doInBackground(Object aobj[]) {
-		new HashMap();
 		activity.groupNames = activity.helper.loadZhzyySymptoms(groupName);
 		return activity.groupNames;
 	}

@@ -5,8 +5,8 @@ import android.view.View;
 final class ReloadClickListener implements View.OnClickListener {
 	final KnowledgeEleFirFragment fragment;
 
-	ReloadClickListener(KnowledgeEleFirFragment paramView) {
-		this.fragment = paramView;
+	ReloadClickListener(KnowledgeEleFirFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

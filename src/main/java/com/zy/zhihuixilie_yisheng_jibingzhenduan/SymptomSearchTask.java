@@ -28,10 +28,10 @@ final class SymptomSearchTask extends AsyncTask
   final WenDaActivity activity;
   private final View view;
 
-  SymptomSearchTask(WenDaActivity paramView, View paramView1)
+  SymptomSearchTask(WenDaActivity activity, View view)
   {
-    this.activity = paramView;
-    this.view = paramView1;
+    this.activity = activity;
+    this.view = view;
   }
 
   /**

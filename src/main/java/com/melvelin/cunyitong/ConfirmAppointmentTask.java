@@ -58,7 +58,7 @@ final class ConfirmAppointmentTask extends AsyncTask {
 		// Any non-null, non-empty reply counts as success and is passed on as the "date" extra. A
 		// null or "" reply gives the last toast.
 		if (result != null && !result.equals("")) {
-			Toast.makeText(this.activity.mContext, "预约成功!!!", 0).show();
+			Toast.makeText(this.activity.mContext, "预约成功!!!", Toast.LENGTH_SHORT).show();
 			Intent intent = new Intent(this.activity.mContext, YuYueOKActivity.class);
 			intent.putExtra("ksmc", this.activity.ksmc);
 			intent.putExtra("YSMC", this.activity.YSMC);
@@ -72,6 +72,6 @@ final class ConfirmAppointmentTask extends AsyncTask {
 			this.activity.startActivity(intent);
 			return;
 		}
-		Toast.makeText(this.activity.mContext, "预约失败!!!", 0).show();
+		Toast.makeText(this.activity.mContext, "预约失败!!!", Toast.LENGTH_SHORT).show();
 	}
 }

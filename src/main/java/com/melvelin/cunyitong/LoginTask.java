@@ -85,11 +85,11 @@ final class LoginTask extends AsyncTask {
 		if (result != null && !this.activity.userPrefs.getString("userinfo", "").equals("")) {
 			Intent intent = new Intent(this.activity.context, MainActivity.class);
 			this.activity.startActivity(intent);
-			Toast.makeText(this.activity.context, "登录成功", 0).show();
+			Toast.makeText(this.activity.context, "登录成功", Toast.LENGTH_SHORT).show();
 			// Finishing after starting MainActivity takes the login screen off the back stack.
 			this.activity.finish();
 			return;
 		}
-		Toast.makeText(this.activity.context, "登录失败", 0).show();
+		Toast.makeText(this.activity.context, "登录失败", Toast.LENGTH_SHORT).show();
 	}
 }

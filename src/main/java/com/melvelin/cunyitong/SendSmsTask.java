@@ -48,10 +48,10 @@ final class SendSmsTask extends AsyncTask {
 		// null, "" and "false" show the first toast. Any reply other than these and "true" shows
 		// no toast at all.
 		if (result == null || result.equals("") || result.equals("false")) {
-			Toast.makeText(this.activity.mContext, "发送失败!!!", 0).show();
+			Toast.makeText(this.activity.mContext, "发送失败!!!", Toast.LENGTH_SHORT).show();
 		}
 		if ("true".equals(result)) {
-			Toast.makeText(this.activity.mContext, "发送成功!!!", 0).show();
+			Toast.makeText(this.activity.mContext, "发送成功!!!", Toast.LENGTH_SHORT).show();
 			// finishActivities runs only when the reply is exactly "true".
 			this.activity.app.finishActivities();
 		}

@@ -25,7 +25,7 @@ final class ConfigSaveListener implements DialogInterface.OnClickListener {
 	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
 		if ((LoginActivity.nameInput.getText().toString().trim().equals(""))
 				|| (LoginActivity.nameInput.getText() == null)) {
-			Toast.makeText(owner.activity, "保存失败!", 1).show();
+			Toast.makeText(owner.activity, "保存失败!", Toast.LENGTH_LONG).show();
 			return;
 		} else {
 			// Every field is written and committed before sessionKey changes and loadServerUrl
@@ -46,7 +46,7 @@ final class ConfigSaveListener implements DialogInterface.OnClickListener {
 			owner.activity.sessionKey = LoginActivity.nameInput.getText()
 					.toString();
 			owner.activity.loadServerUrl();
-			Toast.makeText(owner.activity, "保存成功!", 1).show();
+			Toast.makeText(owner.activity, "保存成功!", Toast.LENGTH_LONG).show();
 		}
 	}
 }

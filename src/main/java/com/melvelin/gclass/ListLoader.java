@@ -48,7 +48,7 @@ public final class ListLoader {
 				final String tip = obj.equals("-1") ? "未知異常" : "請連接網絡";
 				new Handler(Looper.getMainLooper()).post(new Runnable() {
 					public void run() {
-						Toast.makeText(context, tip, 0).show();
+						Toast.makeText(context, tip, Toast.LENGTH_SHORT).show();
 					}
 				});
 			}

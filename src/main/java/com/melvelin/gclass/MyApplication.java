@@ -285,9 +285,9 @@ public class MyApplication extends Application {
 	protected final void restartApp() {
 		Intent intent = new Intent("android.intent.action.MAIN");
 		intent.addCategory("android.intent.category.HOME");
-		// 0x10000000 is FLAG_ACTIVITY_NEW_TASK. It is required when an activity is started from a
-		// non-activity context such as the Application.
-		intent.setFlags(0x10000000);
+		// FLAG_ACTIVITY_NEW_TASK is required when an activity is started from a non-activity
+		// context such as the Application.
+		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		startActivity(intent);
 		System.exit(0);
 	}

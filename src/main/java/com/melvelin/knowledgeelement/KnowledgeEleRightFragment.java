@@ -65,8 +65,8 @@ public class KnowledgeEleRightFragment extends BaseFragment {
 		app=(MyApplication) getActivity().getApplication();
 		listView = (ExpandableListView) view.findViewById(R.id.expandableListView);
 		hintView = (TextView) view.findViewById(R.id.tv_hint);
-		// 0 is View.VISIBLE; the loading hint shows while the structure loads.
-		hintView.setVisibility(0);
+		// The loading hint shows while the structure loads.
+		hintView.setVisibility(View.VISIBLE);
 		hintView.setText("数据加载中...");
 		new LoadStructTask(this).execute();
 		// 实例化IntentFilter过滤器

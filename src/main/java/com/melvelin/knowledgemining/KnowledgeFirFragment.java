@@ -252,7 +252,7 @@ public class KnowledgeFirFragment extends BaseFragment implements
 					.getSystemService(Context.INPUT_METHOD_SERVICE);
 			imm.hideSoftInputFromWindow(searchEdit.getWindowToken(), 0);
 			if (searchEdit.getText().toString().equals("") || searchEdit == null) {
-				Toast.makeText(p, "请输入关键字", 0).show();
+				Toast.makeText(p, "请输入关键字", Toast.LENGTH_SHORT).show();
 			} else {
 				keyword = searchEdit.getText().toString();
 				// The selection is snapshotted from allItems at search time.

@@ -343,20 +343,19 @@ public class MapActivity extends MyActivity implements View.OnClickListener, e,
 						// to lastLocation above.
 						moveCamera(new LatLng(poiItems.get(0).e().b(), poiItems.get(0).e().a()));
 					}else{
-						// A duration of 0 equals Toast.LENGTH_SHORT.
-						Toast.makeText(this, R.string.no_result, 0).show();
+						Toast.makeText(this, R.string.no_result, Toast.LENGTH_SHORT).show();
 					}
 				}
 			}else{
-				Toast.makeText(this,R.string.no_result, 0).show();
+				Toast.makeText(this,R.string.no_result, Toast.LENGTH_SHORT).show();
 			}
 		}else if(rCode==27){
-			Toast.makeText(this,R.string.error_network, 0).show();
+			Toast.makeText(this,R.string.error_network, Toast.LENGTH_SHORT).show();
 		}else if(rCode==32){
 			//APP_KEY错误
-			Toast.makeText(this,R.string.error_key, 0).show();
+			Toast.makeText(this,R.string.error_key, Toast.LENGTH_SHORT).show();
 		}else{
-			Toast.makeText(this,R.string.error_other, 0).show();
+			Toast.makeText(this,R.string.error_other, Toast.LENGTH_SHORT).show();
 		}
 		// Location is released after every result, so later fixes start no search until a(u) runs
 		// again.

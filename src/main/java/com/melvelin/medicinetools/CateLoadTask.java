@@ -2,6 +2,7 @@ package com.melvelin.medicinetools;
 
 import android.os.AsyncTask;
 import android.util.Log;
+import android.view.View;
 
 import com.melvelin.adapter.StringListAdapter;
 import com.melvelin.gclass.AppUtils;
@@ -55,10 +56,10 @@ final class CateLoadTask extends AsyncTask {
     protected final void onPostExecute(Object obj) {
         List list = (List)obj;
         super.onPostExecute(list);
-        // The favourites category shows both buttons (0 is View.VISIBLE).
+        // The favourites category shows both buttons.
         if (activity.category.equals("\u5E38\u7528\u5DE5\u5177")) {
-            activity.firstButton.setVisibility(0);
-            activity.secondButton.setVisibility(0);
+            activity.firstButton.setVisibility(View.VISIBLE);
+            activity.secondButton.setVisibility(View.VISIBLE);
         }
         StringListAdapter stringlistadapter = new StringListAdapter(activity, list);
         stringlistadapter.notifyDataSetChanged();

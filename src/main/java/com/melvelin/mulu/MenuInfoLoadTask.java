@@ -71,7 +71,7 @@ final class MenuInfoLoadTask extends AsyncTask {
         activity.loaded = true;
         activity.loadingDialog.dismiss();
         if (activity.menuInfos.size() == 0) {
-            Toast.makeText(activity, "\u6570\u636E\u5F02\u5E38\uFF0C\u8BF7\u91CD\u65B0\u52A0\u8F7D\uFF01\uFF01", 0).show();
+            Toast.makeText(activity, "\u6570\u636E\u5F02\u5E38\uFF0C\u8BF7\u91CD\u65B0\u52A0\u8F7D\uFF01\uFF01", Toast.LENGTH_SHORT).show();
         } else {
             MuLuClickListener mululistener = new MuLuClickListener(activity);
             // A fresh listener replays the original click on the anchor view now that menuInfos is

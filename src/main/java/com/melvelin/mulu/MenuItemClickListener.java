@@ -48,10 +48,10 @@ final class MenuItemClickListener implements android.widget.AdapterView.OnItemCl
                                 alertdialog.setCanceledOnTouchOutside(true);
                                 alertdialog.show();
                             } else {
-                                Toast.makeText(activity, "\u6570\u636E\u5F02\u5E38\uFF0C\u8BF7\u91CD\u65B0\u52A0\u8F7D\uFF01\uFF01", 0).show();
+                                Toast.makeText(activity, "\u6570\u636E\u5F02\u5E38\uFF0C\u8BF7\u91CD\u65B0\u52A0\u8F7D\uFF01\uFF01", Toast.LENGTH_SHORT).show();
                             }
                         } else {
-                            Toast.makeText(activity, "\u60A8\u8FD8\u6CA1\u6709\u767B\u5F55\uFF0C\u8BF7\u5148\u767B\u5F55\uFF01", 0).show();
+                            Toast.makeText(activity, "\u60A8\u8FD8\u6CA1\u6709\u767B\u5F55\uFF0C\u8BF7\u5148\u767B\u5F55\uFF01", Toast.LENGTH_SHORT).show();
                             // Passes the same book name, cost and menu id as the pay path, with
                             // method "paylogin".
                             Intent intent1 = new Intent(activity, LoginNewActivity.class);

@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
+import android.view.View;
 
 import com.melvelin.adapter.KnowledgeTreeAdapter;
 import com.melvelin.gccss.ListRefreshCallback;
@@ -108,7 +109,7 @@ public class MuLuActivity extends MyActivity implements ListRefreshCallback {
      */
     private void loadData(String s) {
         if (!SoapClient.isNetworkAvailable(this)) {
-            Toast.makeText(this, "\u8BF7\u5148\u68C0\u67E5\u7F51\u7EDC\uFF01", 0).show();
+            Toast.makeText(this, "\u8BF7\u5148\u68C0\u67E5\u7F51\u7EDC\uFF01", Toast.LENGTH_SHORT).show();
             AppUtils.setAdapter(this, listView);
             listView.onRefreshComplete();
         } else {
@@ -158,12 +159,12 @@ public class MuLuActivity extends MyActivity implements ListRefreshCallback {
         menuName = intent.getStringExtra("menuName");
         menuFlag = intent.getStringExtra("menuFlag");
         moneyFlag = intent.getStringExtra("money_flag");
-        // 8 is View.GONE, so search is hidden when no level was passed.
+        // Search is hidden when no level was passed.
         if (level == null)
-            searchButton.setVisibility(8);
+            searchButton.setVisibility(View.GONE);
         if (classifyName != null) {
-            backButton.setVisibility(0);
-            backImage.setVisibility(0);
+            backButton.setVisibility(View.VISIBLE);
+            backImage.setVisibility(View.VISIBLE);
             // The title shows the last dash-separated part. For example, "A-B-C" shows "C".
             String as[] = classifyName.split("-");
             titleView.setText(as[-1 + as.length]);
@@ -198,7 +199,7 @@ public class MuLuActivity extends MyActivity implements ListRefreshCallback {
                 alertdialog.show();
             }
         }
-        searchButton.setVisibility(8);
+        searchButton.setVisibility(View.GONE);
     }
 
     @Override

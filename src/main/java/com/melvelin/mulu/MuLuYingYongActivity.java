@@ -57,7 +57,7 @@ public class MuLuYingYongActivity extends MyActivity {
     static void requestMenuInfo(MuLuYingYongActivity activity, View view) {
         // Without a network, only a toast is shown and the click is not replayed.
         if (!SoapClient.isNetworkAvailable(activity)) {
-            Toast.makeText(activity, "\u8BF7\u5148\u68C0\u67E5\u7F51\u7EDC\uFF01", 0).show();
+            Toast.makeText(activity, "\u8BF7\u5148\u68C0\u67E5\u7F51\u7EDC\uFF01", Toast.LENGTH_SHORT).show();
         } else {
             // Clearing first means a failed load leaves menuInfos empty, which MenuInfoLoadTask
             // reports with a toast instead of replaying the click.

@@ -36,7 +36,7 @@ final class SubmitClickListener implements View.OnClickListener {
 				intent1.putExtra("havaPart", "true");
 				activity.startActivity(intent1);
 			}else{
-				Toast.makeText(activity.context, "请选择症状!!!", 0).show();	
+				Toast.makeText(activity.context, "请选择症状!!!", Toast.LENGTH_SHORT).show();	
 			}
 
 		}

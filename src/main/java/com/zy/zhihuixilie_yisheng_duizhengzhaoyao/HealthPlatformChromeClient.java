@@ -2,6 +2,7 @@ package com.zy.zhihuixilie_yisheng_duizhengzhaoyao;
 
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
+import android.view.View;
 
 final class HealthPlatformChromeClient extends WebChromeClient {
 	final HealthPlatformActivity activity;
@@ -16,10 +17,10 @@ final class HealthPlatformChromeClient extends WebChromeClient {
 		// unlike the tab clients, the base call runs first; the bar is GONE at 100 and shown with
 		// the value otherwise
 		if (paramInt == 100) {
-			activity.progressBar.setVisibility(8);
+			activity.progressBar.setVisibility(View.GONE);
 		} else {
-			if (activity.progressBar.getVisibility() == 8)
-				activity.progressBar.setVisibility(0);
+			if (activity.progressBar.getVisibility() == View.GONE)
+				activity.progressBar.setVisibility(View.VISIBLE);
 			this.activity.progressBar.setProgress(paramInt);
 		}
 	}

@@ -2,6 +2,7 @@ package com.zy.zhihuixilie_yisheng_duizhengzhaoyao;
 
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
+import android.view.View;
 
 /**
  * Mirrors a page's load progress in the activity's progress bar.
@@ -18,13 +19,13 @@ final class HealthWebChromeClient extends WebChromeClient {
 	@Override
 	public final void onProgressChanged(WebView webview, int i) {
 		super.onProgressChanged(webview, i);
-		// At 100 the bar is hidden (8 is View.GONE). Below 100 it is first shown again (0 is
-		// View.VISIBLE), so that a new load is visible.
+		// At 100 the bar is hidden. Below 100 it is first shown again, so that a new load is
+		// visible.
 		if (i == 100)
-			activity.progressBar.setVisibility(8);
+			activity.progressBar.setVisibility(View.GONE);
 		else{
-			if (activity.progressBar.getVisibility() == 8)
-				activity.progressBar.setVisibility(0);
+			if (activity.progressBar.getVisibility() == View.GONE)
+				activity.progressBar.setVisibility(View.VISIBLE);
 			activity.progressBar.setProgress(i);
 		}
 	}

@@ -1,6 +1,7 @@
 package com.zy.zhihuixilie_yisheng_duizhengzhaoyao;
 
 import android.view.animation.Animation;
+import android.view.View;
 
 final class HideOnAnimationEndListener implements Animation.AnimationListener {
 	final tabhostItem1Activity activity;
@@ -13,7 +14,7 @@ final class HideOnAnimationEndListener implements Animation.AnimationListener {
 	public final void onAnimationEnd(Animation paramAnimation) {
 		// the menu is set to GONE only after the animation ends, so it stays visible while the
 		// animation plays
-		tabhostItem1Activity.menuLayout.setVisibility(8);
+		tabhostItem1Activity.menuLayout.setVisibility(View.GONE);
 	}
 
 	@Override

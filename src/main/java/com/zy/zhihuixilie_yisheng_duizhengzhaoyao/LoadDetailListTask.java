@@ -1,6 +1,7 @@
 package com.zy.zhihuixilie_yisheng_duizhengzhaoyao;
 
 import android.os.AsyncTask;
+import android.view.View;
 
 import com.melvelin.guidetodeduce.ResultItem;
 
@@ -49,10 +50,10 @@ final class LoadDetailListTask extends AsyncTask<Object, Integer, Object> {
 		this.activity.loadingDialog.dismiss();
 		if ((this.activity.knowledgeNames != null)
 				&& (this.activity.knowledgeNames.size() > 0)) {
-			this.activity.listView.setVisibility(0);
-			this.activity.hotTitle.setVisibility(4);
-			this.activity.refreshView.setVisibility(4);
-			this.activity.gridContainer.setVisibility(4);
+			this.activity.listView.setVisibility(View.VISIBLE);
+			this.activity.hotTitle.setVisibility(View.INVISIBLE);
+			this.activity.refreshView.setVisibility(View.INVISIBLE);
+			this.activity.gridContainer.setVisibility(View.INVISIBLE);
 			this.activity.searchButton.setText("取消");
 			// pageIndex advances only when results are shown; with none, tipView is shown instead
 			// of the list
@@ -62,10 +63,10 @@ final class LoadDetailListTask extends AsyncTask<Object, Integer, Object> {
 			this.activity.listView
 					.setAdapter(this.activity.resultHelper);
 		} else {
-			this.activity.tipView.setVisibility(0);
-			this.activity.hotTitle.setVisibility(4);
-			this.activity.refreshView.setVisibility(4);
-			this.activity.gridContainer.setVisibility(4);
+			this.activity.tipView.setVisibility(View.VISIBLE);
+			this.activity.hotTitle.setVisibility(View.INVISIBLE);
+			this.activity.refreshView.setVisibility(View.INVISIBLE);
+			this.activity.gridContainer.setVisibility(View.INVISIBLE);
 			this.activity.searchButton.setText("取消");
 		}
 	}

@@ -37,9 +37,9 @@ final class MenuInfoLoadTask extends AsyncTask<Object, Void, String> {
         this.activity.firstLoad = true;
         this.activity.loadingDialog.dismiss();
         if (this.activity.dataMap.size() == 0) {
-            Toast.makeText(this.activity.context, "数据异常，请重新加载！！", 0).show();
+            Toast.makeText(this.activity.context, "数据异常，请重新加载！！", Toast.LENGTH_SHORT).show();
         } else {
-            Toast.makeText(this.activity.context, "再次点击可查看内容！！", 0).show();
+            Toast.makeText(this.activity.context, "再次点击可查看内容！！", Toast.LENGTH_SHORT).show();
         }
     }
 

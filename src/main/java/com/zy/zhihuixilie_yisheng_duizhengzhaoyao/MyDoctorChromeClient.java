@@ -2,6 +2,7 @@ package com.zy.zhihuixilie_yisheng_duizhengzhaoyao;
 
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
+import android.view.View;
 
 final class MyDoctorChromeClient extends WebChromeClient {
 	final MyDoctorActivity activity;
@@ -15,10 +16,10 @@ final class MyDoctorChromeClient extends WebChromeClient {
 		super.onProgressChanged(paramWebView, paramInt);
 		// hides the bar (GONE) at 100; any lower value shows it and sets that progress
 		if (paramInt == 100) {
-			activity.progressBar.setVisibility(8);
+			activity.progressBar.setVisibility(View.GONE);
 		} else {
-			if (activity.progressBar.getVisibility() == 8)
-				activity.progressBar.setVisibility(0);
+			if (activity.progressBar.getVisibility() == View.GONE)
+				activity.progressBar.setVisibility(View.VISIBLE);
 			this.activity.progressBar.setProgress(paramInt);
 		}
 	}

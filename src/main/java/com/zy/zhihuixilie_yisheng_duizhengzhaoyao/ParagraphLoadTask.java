@@ -118,8 +118,7 @@ protected final void onPostExecute(Object obj)
         } else
         {
             activity.loadingDialog.dismiss();
-            // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(activity.context, "网络稍慢,请重新选择病症", 0).show();
+            Toast.makeText(activity.context, "网络稍慢,请重新选择病症", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -113,7 +113,7 @@ public class SCHYZX extends MyActivity implements View.OnClickListener{
 		// When offline, the placeholder is set and the pull-to-refresh is ended so its spinner
 		// stops.
 		if (!SoapClient.isNetworkAvailable(this)) {
-			Toast.makeText(this, "请先检查网络！", 0).show();
+			Toast.makeText(this, "请先检查网络！", Toast.LENGTH_SHORT).show();
 			AppUtils.setAdapter(this, consultListView);
 			consultListView.onRefreshComplete();
 		} else {

@@ -22,7 +22,7 @@ final class SearchItemClickListener implements
 			View paramView, int paramInt, long paramLong) {
 		// with no network only a short toast (length 0) is shown and no request starts
 		if (!SoapClient.isNetworkAvailable(this.activity.context)) {
-			Toast.makeText(this.activity.context, "请先检查网络！", 0).show();
+			Toast.makeText(this.activity.context, "请先检查网络！", Toast.LENGTH_SHORT).show();
 		} else {
 			this.activity.loadingDialog = DialogUtils
 					.createLoadingDialog(this.activity.context, "加载中...");

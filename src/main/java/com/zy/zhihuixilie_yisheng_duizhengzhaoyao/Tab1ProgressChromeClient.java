@@ -2,6 +2,7 @@ package com.zy.zhihuixilie_yisheng_duizhengzhaoyao;
 
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
+import android.view.View;
 
 /**
  * shows the activity's progress bar while a page loads and hides it once progress reaches 100
@@ -15,12 +16,12 @@ final class Tab1ProgressChromeClient extends WebChromeClient {
 
 	@Override
 	public final void onProgressChanged(WebView paramWebView, int paramInt) {
-		// 8 is View.GONE and 0 is View.VISIBLE, so the bar comes back when the next load starts
+		// The bar hides at 100 and comes back when the next load starts
 		if (paramInt == 100) {
-			activity.progressBar.setVisibility(8);
+			activity.progressBar.setVisibility(View.GONE);
 		} else {
-			if (activity.progressBar.getVisibility() == 8)
-				activity.progressBar.setVisibility(0);
+			if (activity.progressBar.getVisibility() == View.GONE)
+				activity.progressBar.setVisibility(View.VISIBLE);
 			this.activity.progressBar.setProgress(paramInt);
 		}
 		super.onProgressChanged(paramWebView, paramInt);

@@ -2,6 +2,7 @@ package com.zy.zhihuixilie_yisheng_duizhengzhaoyao;
 
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
+import android.view.View;
 
 final class Tab2ProgressChromeClient extends WebChromeClient {
 	final tabhostItem2Activity activity;
@@ -16,10 +17,10 @@ final class Tab2ProgressChromeClient extends WebChromeClient {
 		// same rule as the first tab: GONE at 100, otherwise made VISIBLE and set to the current
 		// progress value
 		if (paramInt == 100) {
-			this.activity.progressBar.setVisibility(8);
+			this.activity.progressBar.setVisibility(View.GONE);
 		} else {
-			if (this.activity.progressBar.getVisibility() == 8)
-				this.activity.progressBar.setVisibility(0);
+			if (this.activity.progressBar.getVisibility() == View.GONE)
+				this.activity.progressBar.setVisibility(View.VISIBLE);
 			this.activity.progressBar.setProgress(paramInt);
 		}
 		super.onProgressChanged(paramWebView, paramInt);

@@ -54,7 +54,7 @@ public class ZhaoYaoExpandActivity extends MyActivity implements View.OnClickLis
 	/* 按标题加载分组条目 */
 	static void loadGroupItems(ZhaoYaoExpandActivity activity, String title) {
 		if (!SoapClient.isNetworkAvailable(activity)) {
-			Toast.makeText(activity, "请先检查网络！", 0).show();
+			Toast.makeText(activity, "请先检查网络！", Toast.LENGTH_SHORT).show();
 		} else {
 			activity.groupTitles.clear();
 			activity.loadingDialog = DialogUtils.createLoadingDialog(activity.getParent(),"加载中...");
@@ -67,7 +67,7 @@ public class ZhaoYaoExpandActivity extends MyActivity implements View.OnClickLis
 		// An empty user id means no one is logged in. The user is sent to the login screen
 		// instead.
 		if (app.getStoredUserId().equals("")) {
-			Toast.makeText(context, "您还未登录，请登录！", 0).show();
+			Toast.makeText(context, "您还未登录，请登录！", Toast.LENGTH_SHORT).show();
 			Intent intent = new Intent();
 			intent.setClass(context, LoginNewActivity.class);
 			intent.putExtra("textName", "返回");
@@ -115,7 +115,7 @@ public class ZhaoYaoExpandActivity extends MyActivity implements View.OnClickLis
 				}
 			} else if(firstLoad){
 				if (!SoapClient.isNetworkAvailable(this)) {
-					Toast.makeText(ZhaoYaoExpandActivity.this, "请先检查网络！", 0).show();
+					Toast.makeText(ZhaoYaoExpandActivity.this, "请先检查网络！", Toast.LENGTH_SHORT).show();
 				} else {
 					dataMap.clear();
 					firstLoad = false;
@@ -130,7 +130,7 @@ public class ZhaoYaoExpandActivity extends MyActivity implements View.OnClickLis
 	/* 加载子页面 */
 	public final void loadChildren(String titleString) {
 		if (!SoapClient.isNetworkAvailable(this)) {
-			Toast.makeText(this, "请先检查网络！", 0).show();
+			Toast.makeText(this, "请先检查网络！", Toast.LENGTH_SHORT).show();
 		} else {
 			loadingDialog = DialogUtils.createLoadingDialog(getParent(),"请稍后...");
 			loadingDialog.show();

@@ -41,7 +41,7 @@ public class ZhaoYaoFenLeiActivity extends MyActivity{
 	/* 按名称加载分类数据 */
 	static void loadClassifyItems(ZhaoYaoFenLeiActivity activity, String name) {
 		if (!SoapClient.isNetworkAvailable(activity)) {
-			Toast.makeText(activity, "请先检查网络！", 0).show();
+			Toast.makeText(activity, "请先检查网络！", Toast.LENGTH_SHORT).show();
 		} else {
 			activity.loadingDialog = DialogUtils.createLoadingDialog(activity, "加载中...");
 			activity.loadingDialog.show();

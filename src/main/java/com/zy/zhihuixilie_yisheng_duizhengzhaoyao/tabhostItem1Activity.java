@@ -17,6 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.ZoomButtonsController;
+import android.view.View;
 
 import com.melvelin.bean.ContentItem;
 import com.melvelin.model.TitleContent;
@@ -118,9 +119,9 @@ public class tabhostItem1Activity extends MyActivity implements RelativeLayoutCa
         if (activity.database.insert("konwlege_collection", null, values) > 0L) {
             activity.collected = true;
             activity.collectButton.setBackgroundResource(R.drawable.shoucang_ok);
-            Toast.makeText(activity, "收藏成功！", 0).show();
+            Toast.makeText(activity, "收藏成功！", Toast.LENGTH_SHORT).show();
         } else {
-            Toast.makeText(activity, "收藏失败！", 0).show();
+            Toast.makeText(activity, "收藏失败！", Toast.LENGTH_SHORT).show();
             added = false;
         }
         return added;
@@ -133,9 +134,9 @@ public class tabhostItem1Activity extends MyActivity implements RelativeLayoutCa
         if (activity.database.delete("konwlege_collection", "title=? and type=\"1\"", new String[]{activity.itemName}) > 0) {
             activity.collected = false;
             activity.collectButton.setBackgroundResource(R.drawable.shoucang_no);
-            Toast.makeText(activity, "取消成功！", 0).show();
+            Toast.makeText(activity, "取消成功！", Toast.LENGTH_SHORT).show();
         } else {
-            Toast.makeText(activity, "取消失败！", 0).show();
+            Toast.makeText(activity, "取消失败！", Toast.LENGTH_SHORT).show();
             removed = false;
         }
         return removed;
@@ -288,11 +289,11 @@ public class tabhostItem1Activity extends MyActivity implements RelativeLayoutCa
                     }
                 }
                 // A mostly vertical downward drag of more than 50 px shows the menu, but only if
-                // it is not flagged hidden and is GONE (8). It then becomes VISIBLE (0) with a 50
-                // ms slide.
+                // it is this screen's own, not flagged hidden and GONE. It then becomes VISIBLE
+                // with a 50 ms slide.
                 if (deltaY > 50) {
-                    if (deltaY > Math.abs(deltaX) && !this.menuHidden && this.menuLayout != null && this.menuLayout.getContext() == this && this.menuLayout.getVisibility() == 8) {
-                        this.menuLayout.setVisibility(0);
+                    if (deltaY > Math.abs(deltaX) && !this.menuHidden && this.menuLayout != null && this.menuLayout.getContext() == this && this.menuLayout.getVisibility() == View.GONE) {
+                        this.menuLayout.setVisibility(View.VISIBLE);
                         TranslateAnimation translateAnimation = new TranslateAnimation(0.0f, 0.0f, 100.0f, 0.0f);
                         translateAnimation.setDuration(50);
                         this.menuLayout.startAnimation(translateAnimation);

@@ -22,7 +22,7 @@ public final void onItemClick(AdapterView<?> parent, View view, int position, lo
   {
 	// Without a network, nothing loads and no dialog appears.
 	if (!SoapClient.isNetworkAvailable(this.activity.context)) {
-		Toast.makeText(this.activity.context, "请先检查网络！", 0).show();
+		Toast.makeText(this.activity.context, "请先检查网络！", Toast.LENGTH_SHORT).show();
 		return;
 	}
 	this.activity.dialog = DialogUtils.createLoadingDialog(this.activity.context, "加载中...");

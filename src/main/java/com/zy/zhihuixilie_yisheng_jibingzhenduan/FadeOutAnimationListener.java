@@ -1,6 +1,7 @@
 package com.zy.zhihuixilie_yisheng_jibingzhenduan;
 
 import android.view.animation.Animation;
+import android.view.View;
 
 final class FadeOutAnimationListener
   implements Animation.AnimationListener
@@ -13,8 +14,8 @@ final class FadeOutAnimationListener
 
 public final void onAnimationEnd(Animation paramAnimation)
   {
-	  // The menu becomes GONE (8) only when the fade ends, so it stays visible while fading.
-	  tabhostItem1Activity.layoutMenu.setVisibility(8);
+	  // The menu becomes GONE only when the fade ends, so it stays visible while fading.
+	  tabhostItem1Activity.layoutMenu.setVisibility(View.GONE);
   }
 
   public final void onAnimationRepeat(Animation paramAnimation)

@@ -130,6 +130,6 @@ final class ParagraphLoadTask extends AsyncTask
 	    }
 	  // Any failure ends here with only a toast asking the user to choose again.
 	  this.owner.progressDialog.dismiss();
-	  Toast.makeText(this.owner.context, "网络稍慢,请重新选择病症", 0).show();
+	  Toast.makeText(this.owner.context, "网络稍慢,请重新选择病症", Toast.LENGTH_SHORT).show();
   }
 }

@@ -86,7 +86,7 @@ final class SymptomSearchTask extends AsyncTask
         }
         this.activity.searchEdit.setText("");
         this.activity.searchButton.setText("智能分析");
-        Toast.makeText(this.activity.context, "输入内容未找到关键词", 0).show();
+        Toast.makeText(this.activity.context, "输入内容未找到关键词", Toast.LENGTH_SHORT).show();
         return;
       }
       if ((this.activity.searchButton.getText().toString().equals("推导")) && (this.activity.itemCache.keySet().size() > 0))
@@ -95,7 +95,7 @@ final class SymptomSearchTask extends AsyncTask
         // start.
         if (this.activity.app.getStoredUserId().equals(""))
         {
-          Toast.makeText(this.activity.context, "您还未登录，请登录！", 0).show();
+          Toast.makeText(this.activity.context, "您还未登录，请登录！", Toast.LENGTH_SHORT).show();
           Intent localIntent2 = new Intent();
           localIntent2.setClass(this.activity.context, LoginNewActivity.class);
           localIntent2.putExtra("textName", "返回");
@@ -209,9 +209,9 @@ final class SymptomSearchTask extends AsyncTask
     }
     else
     {
-      Toast.makeText(this.activity.context, "数据异常!!!", 0).show();
+      Toast.makeText(this.activity.context, "数据异常!!!", Toast.LENGTH_SHORT).show();
       return;
     }
-    Toast.makeText(this.activity.context, "请输正确的症状名字!!!", 0).show();
+    Toast.makeText(this.activity.context, "请输正确的症状名字!!!", Toast.LENGTH_SHORT).show();
   }
 }

@@ -2,6 +2,7 @@ package com.zy.zhihuixilie_yisheng_jibingzhenduan;
 
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
+import android.view.View;
 
 final class WebProgressClient extends WebChromeClient
 {
@@ -18,11 +19,11 @@ WebProgressClient(tabhostItem1Activity activity) {
   public final void onProgressChanged(WebView paramWebView, int paramInt)
   {
     if (paramInt == 100)
-      this.activity.progressBar.setVisibility(8);
+      this.activity.progressBar.setVisibility(View.GONE);
     else
     {
-      if (this.activity.progressBar.getVisibility() == 8)
-    	  this.activity.progressBar.setVisibility(0);
+      if (this.activity.progressBar.getVisibility() == View.GONE)
+    	  this.activity.progressBar.setVisibility(View.VISIBLE);
       this.activity.progressBar.setProgress(paramInt);
     }
     super.onProgressChanged(paramWebView, paramInt);

@@ -76,7 +76,7 @@ final class CategoryDirectoryTask extends AsyncTask {
 		boolean isFlag1 = flag && (activity.menuId == null || activity.app.getStoredUserId().equals("") || !activity.app.menuIds.contains(activity.menuId));
 		if (entries == null || entries.size() == 0) {
 			AppUtils.setAdapter(activity, activity.listView);
-			Toast.makeText(activity, "暂无数据！", 0).show();
+			Toast.makeText(activity, "暂无数据！", Toast.LENGTH_SHORT).show();
 			activity.loadingDialog.dismiss();
 			activity.listView.onRefreshComplete();
 		} else {

@@ -70,7 +70,7 @@ final class MenuInfoLoadTask extends AsyncTask {
 		activity.firstLoad = true;
 		activity.loadingDialog.dismiss();
 		if (activity.cache.size() == 0) {
-			Toast.makeText(activity.context, "数据异常，请重新加载！！", 0).show();
+			Toast.makeText(activity.context, "数据异常，请重新加载！！", Toast.LENGTH_SHORT).show();
 			return;
 		} else {
 			final CategoryInfo freeChapter = activity.cache.get("333333");
@@ -84,7 +84,7 @@ final class MenuInfoLoadTask extends AsyncTask {
 			if (counter > 0) {
 				activity.showFreeUseNotice();
 			} else {
-				Toast.makeText(activity.context, "再次点击去付费！！", 0).show();
+				Toast.makeText(activity.context, "再次点击去付费！！", Toast.LENGTH_SHORT).show();
 			}
 		}
 	}

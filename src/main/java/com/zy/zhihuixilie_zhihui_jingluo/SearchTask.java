@@ -83,7 +83,7 @@ final class SearchTask extends AsyncTask {
 				// Both branches clear the input and restore "推导". Only the non-duplicate branch
 				// refreshes the grid.
 				if (exactMatch) {
-					Toast.makeText(owner.activity.context, "已存在，请重新输入！", 0).show();
+					Toast.makeText(owner.activity.context, "已存在，请重新输入！", Toast.LENGTH_SHORT).show();
 					owner.activity.categories.retainAll(owner.activity.shownItems);
 					owner.activity.searchInput.setText("");
 					owner.activity.searchButton.setText("推导");
@@ -106,12 +106,12 @@ final class SearchTask extends AsyncTask {
 				owner.activity.startActivity(intent);
 				return;
 			} else {
-				Toast.makeText(owner.activity.context, "请输正确的症状名字!!!", 0).show();
+				Toast.makeText(owner.activity.context, "请输正确的症状名字!!!", Toast.LENGTH_SHORT).show();
 				return;
 			}
 		} else {
 			// Reached when the symptom list is null or empty.
-			Toast.makeText(owner.activity.context, "数据异常!!!", 0).show();
+			Toast.makeText(owner.activity.context, "数据异常!!!", Toast.LENGTH_SHORT).show();
 			return;
 		}
 	}

@@ -30,7 +30,7 @@ final class ZiZhenChildClickListener implements ExpandableListView.OnChildClickL
 		if (isAnonymous) {
 			activity.cache.clear();
 			activity.currentId = null;
-			Toast.makeText(activity.context, "您还未登录，请登录！", 0).show();
+			Toast.makeText(activity.context, "您还未登录，请登录！", Toast.LENGTH_SHORT).show();
 			Intent intent = new Intent();
 			intent.setClass(activity.context, LoginNewActivity.class);
 			intent.putExtra("textName", "返回");

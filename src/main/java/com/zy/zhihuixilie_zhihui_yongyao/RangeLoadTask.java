@@ -33,8 +33,7 @@ final class RangeLoadTask extends AsyncTask {
             symptomsofselfrightfragment.rangeAdapter.notifyDataSetChanged();
         } else
         {
-            // A duration of 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(symptomsofselfrightfragment.context, "\u83B7\u53D6\u63A8\u5BFC\u8303\u56F4\u6570\u636E\u5931\u8D25!", 0).show();
+            Toast.makeText(symptomsofselfrightfragment.context, "\u83B7\u53D6\u63A8\u5BFC\u8303\u56F4\u6570\u636E\u5931\u8D25!", Toast.LENGTH_SHORT).show();
         }
     }
 

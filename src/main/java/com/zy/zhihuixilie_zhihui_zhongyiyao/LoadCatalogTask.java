@@ -99,7 +99,7 @@ final class LoadCatalogTask extends AsyncTask {
 				AppUtils.setAdapter(activity, activity.caoYaoList);
 			else
 				AppUtils.setAdapter(activity, activity.chengYaoList);
-			Toast.makeText(activity, "暂无数据！", 0).show();
+			Toast.makeText(activity, "暂无数据！", Toast.LENGTH_SHORT).show();
 		}
 	}
 }

@@ -38,8 +38,8 @@ final class SubmitIdeaTask extends AsyncTask {
         // only when the server answers "true" (feedback stored).
         activity.progressDialog.dismiss();
         if (obj != null && ((SoapObject) obj).getProperty(0).toString().equals("true"))
-            Toast.makeText(activity.context, "吐槽成功,谢谢你!!!", 0).show();
+            Toast.makeText(activity.context, "吐槽成功,谢谢你!!!", Toast.LENGTH_SHORT).show();
         else
-            Toast.makeText(activity.context, "吐槽失败,请重试!", 0).show();
+            Toast.makeText(activity.context, "吐槽失败,请重试!", Toast.LENGTH_SHORT).show();
     }
 }

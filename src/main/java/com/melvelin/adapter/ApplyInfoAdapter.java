@@ -32,7 +32,7 @@ public final class ApplyInfoAdapter extends BaseAdapter {
 		this.context = context;
 		this.records = records;
 		prefs = context
-				.getSharedPreferences("userInfo", 0);
+				.getSharedPreferences("userInfo", Context.MODE_PRIVATE);
 	}
 
 	@Override

@@ -1,6 +1,7 @@
 package com.melvelin.adapter;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Parcelable;
@@ -43,7 +44,7 @@ public class ViewPagerAdapter extends PagerAdapter {
 		// commit() writes synchronously and returns only after the flag is stored, so isFirstIn is
 		// false before goHome leaves this screen.
 		SharedPreferences.Editor editor = adapter.activity
-				.getSharedPreferences("first_pref", 0).edit();
+				.getSharedPreferences("first_pref", Context.MODE_PRIVATE).edit();
 		editor.putBoolean("isFirstIn", false);
 		editor.commit();
 	}

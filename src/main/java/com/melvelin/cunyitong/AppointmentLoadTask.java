@@ -1,5 +1,6 @@
 package com.melvelin.cunyitong;
 
+import android.content.Context;
 import android.os.AsyncTask;
 
 import com.melvelin.adapter.EmptyAdapter;
@@ -27,7 +28,7 @@ final class AppointmentLoadTask extends AsyncTask {
 
     private List<AppointmentInfo> loadAppointments() {
         HashMap<String, Object> params = new HashMap();
-        params.put("user_code", fragment.getActivity().getSharedPreferences("CYT_USERINFO", 0).getString("userinfo", "")); // 用户编号
+        params.put("user_code", fragment.getActivity().getSharedPreferences("CYT_USERINFO", Context.MODE_PRIVATE).getString("userinfo", "")); // 用户编号
         params.put("status", "未就诊"); // 未就诊的预约
         params.put("pageIndex", 1); // 当前页码
 

@@ -1,5 +1,6 @@
 package com.melvelin.gccss;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
@@ -66,7 +67,7 @@ final class BindUserTask extends AsyncTask<String, Object, String> {
 			}
 		}
 		
-		activity.userPrefs = activity.getSharedPreferences("userInfo", 0);
+		activity.userPrefs = activity.getSharedPreferences("userInfo", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = activity.userPrefs.edit();
 		editor.putString("myuid", result);
 		editor.commit();

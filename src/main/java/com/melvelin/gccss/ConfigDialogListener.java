@@ -1,6 +1,7 @@
 package com.melvelin.gccss;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,7 +36,7 @@ final class ConfigDialogListener implements View.OnClickListener {
 				.findViewById(R.id.editText2);
 		LoginActivity.nameInput.getText();
 		SharedPreferences localSharedPreferences = this.activity
-				.getSharedPreferences("data", 0);
+				.getSharedPreferences("data", Context.MODE_PRIVATE);
 		// A field is prefilled only when its key exists; a missing key leaves the layout's default
 		// text.
 		if (localSharedPreferences.getString("serverUrl", null) != null)

@@ -1,5 +1,6 @@
 package com.melvelin.gccss;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.widget.EditText;
@@ -31,7 +32,7 @@ final class ConfigSaveListener implements DialogInterface.OnClickListener {
 			// Every field is written and committed before sessionKey changes and loadServerUrl
 			// runs.
 			SharedPreferences.Editor localSharedPreferences = owner.activity
-					.getSharedPreferences("data", 0)
+					.getSharedPreferences("data", Context.MODE_PRIVATE)
 					.edit();
 			localSharedPreferences.putString("serverUrl",
 					LoginActivity.nameInput.getText().toString());

@@ -1,5 +1,6 @@
 package com.melvelin.gccss;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Message;
 import android.view.View;
@@ -21,7 +22,7 @@ final class LoginClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		final String name = activity.nameEdit.getText().toString();
 		final String password = activity.passwordEdit.getText().toString();
-		SharedPreferences.Editor editor = activity.getSharedPreferences("data", 0).edit();
+		SharedPreferences.Editor editor = activity.getSharedPreferences("data", Context.MODE_PRIVATE).edit();
 		editor.putString("saveName", name);
 		editor.putBoolean("checkState", activity.savePwdCheckBox.isChecked());
 		editor.putString("savePwd", activity.savePwdCheckBox.isChecked() ? password : null);

@@ -1,5 +1,6 @@
 package com.melvelin.gccss;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
@@ -23,7 +24,7 @@ final class LoginHandler extends Handler {
 		} else if (result.equals("")) {
 			Toast.makeText(activity, "用户名或密码错误！", Toast.LENGTH_SHORT).show();
 		} else {
-			activity.getSharedPreferences("userInfo", 0).edit().putString("myuid", result).commit();
+			activity.getSharedPreferences("userInfo", Context.MODE_PRIVATE).edit().putString("myuid", result).commit();
 			activity.app.setLoggedIn(false);
 			LoginActivity.loadUserDetail(activity);
 			activity.startActivity(new Intent(activity, MainActivity.class));

@@ -177,7 +177,7 @@ public class LoginNewActivity extends MyActivity implements
         setContentView(R.layout.activity_login_new);
         method = getIntent().getStringExtra("method");
         app = (MyApplication) getApplication();
-        userPrefs = getSharedPreferences("userInfo", 0);
+        userPrefs = getSharedPreferences("userInfo", Context.MODE_PRIVATE);
         IntentFilter filter = new IntentFilter("logined");
         registerReceiver(loginReceiver, filter);
 

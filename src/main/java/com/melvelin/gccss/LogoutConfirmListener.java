@@ -1,5 +1,6 @@
 package com.melvelin.gccss;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -12,7 +13,7 @@ final class LogoutConfirmListener implements android.content.DialogInterface.OnC
 	
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		owner.activity.userPrefs = owner.activity.getSharedPreferences("userInfo", 0);
+		owner.activity.userPrefs = owner.activity.getSharedPreferences("userInfo", Context.MODE_PRIVATE);
 		owner.activity.userPrefs.edit().clear().commit();
 		// one login state: the village-doctor user goes with the account user
 		UserStore.clearSession(owner.activity);
@@ -21,7 +22,7 @@ final class LogoutConfirmListener implements android.content.DialogInterface.OnC
 		
 		SetUpActivity.showLoggedOut(owner.activity);
 		/************退出登录之后清空分享状态值***********/
-		SharedPreferences sharePrefs = owner.activity.getSharedPreferences("shareCount", 0);
+		SharedPreferences sharePrefs = owner.activity.getSharedPreferences("shareCount", Context.MODE_PRIVATE);
 		sharePrefs.edit().clear().commit();
 		SetUpActivity.removeAllAccounts(owner.activity);
 		

@@ -154,7 +154,7 @@ public class MainActivity extends TabActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Mode 0 is the same as MODE_PRIVATE.
-        versionPrefs = getSharedPreferences("SQL_VERSION", 0);
+        versionPrefs = getSharedPreferences("SQL_VERSION", Context.MODE_PRIVATE);
         userPrefs = getSharedPreferences("userInfo", MODE_PRIVATE);
         // SQLCipher's native libraries must be loaded before any encrypted database is opened, so
         // this comes early in setup.

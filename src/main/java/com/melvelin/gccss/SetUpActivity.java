@@ -126,8 +126,7 @@ public class SetUpActivity extends MyActivity implements Handler.Callback, Platf
 		super.onResume();
 		//获取用户信息
 		if (loginInfoLayout.getVisibility() == View.GONE) {
-			// Mode 0 is MODE_PRIVATE.
-			userPrefs = getSharedPreferences("userInfo", 0);
+			userPrefs = getSharedPreferences("userInfo", Context.MODE_PRIVATE);
 			if (userPrefs != null) {
 				String uid = userPrefs.getString("uid","");//第三方登录
 				String myuid = userPrefs.getString("myuid", "");
@@ -284,7 +283,7 @@ public class SetUpActivity extends MyActivity implements Handler.Callback, Platf
 					loginNameText.setText(currentPlatform.getDb().getUserName());
 					setLoggedIn(true);
 					//保存用户信息并异步绑定
-					userPrefs = getSharedPreferences("userInfo", 0);
+					userPrefs = getSharedPreferences("userInfo", Context.MODE_PRIVATE);
 					SharedPreferences.Editor editor=userPrefs.edit();
 					editor.putString("uid", currentPlatform.getDb().getUserId());
 					editor.putString("uimg", currentPlatform.getDb().getUserIcon());

@@ -297,7 +297,7 @@ public class MyApplication extends Application {
 	 */
 	public final String getStoredUserId() {
 		String str = "";
-		SharedPreferences sp = getSharedPreferences("userInfo", 0);
+		SharedPreferences sp = getSharedPreferences("userInfo", Context.MODE_PRIVATE);
 		if (sp != null) {
 			str = sp.getString("myuid", "");
 		}

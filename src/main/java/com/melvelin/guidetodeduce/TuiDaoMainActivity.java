@@ -1,5 +1,6 @@
 package com.melvelin.guidetodeduce;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -55,7 +56,7 @@ public class TuiDaoMainActivity extends FragmentActivity {
 				.replace(R.id.slidingmenu_menu_2, new TuiDaoRightFragment(slidingMenu)).commit();
 
 		// 4.准备数据
-		preferences = getSharedPreferences("share", 0);
+		preferences = getSharedPreferences("share", Context.MODE_PRIVATE);
 		app = (MyApplication) this.getApplication(); // 获取全局变量
 		intent = this.getIntent(); // 获取已有的intent对象
 		menuId = intent.getStringExtra("menuid");

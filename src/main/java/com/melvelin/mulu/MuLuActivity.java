@@ -2,6 +2,7 @@ package com.melvelin.mulu;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -134,8 +135,8 @@ public class MuLuActivity extends MyActivity implements ListRefreshCallback {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_classifyandpage);
-        // 0 is MODE_PRIVATE. The "linchuang" counter below is kept in this file.
-        prefs = getSharedPreferences("share", 0);
+        // The "linchuang" counter below is kept in this file.
+        prefs = getSharedPreferences("share", Context.MODE_PRIVATE);
         titleView = (TextView)findViewById(R.id.tv_title);
         backButton = (Button)findViewById(R.id.btn_back);
         listView = (MyListView)findViewById(R.id.lv_classify_page);

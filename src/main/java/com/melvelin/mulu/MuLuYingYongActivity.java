@@ -1,6 +1,7 @@
 package com.melvelin.mulu;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
@@ -73,7 +74,7 @@ public class MuLuYingYongActivity extends MyActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.mulu_yingyong);
-        prefs = getSharedPreferences("share", 0);
+        prefs = getSharedPreferences("share", Context.MODE_PRIVATE);
         digTdText = (TextView)findViewById(R.id.tv_digtd);
         digTdText.setOnClickListener(new MuLuClickListener(this));
         navTdText = (TextView)findViewById(R.id.tv_navtd);

@@ -317,7 +317,7 @@ public class WenDaActivity extends MyActivity implements View.OnClickListener,
 		app = (MyApplication) getApplication();
 		context = this;
 		// 获取应用程序配置
-		this.prefs = getSharedPreferences("share", 0);
+		this.prefs = getSharedPreferences("share", Context.MODE_PRIVATE);
 		utils = new CdssDatabaseHelper(context);
 		utils = new CdssDatabaseHelper(context);
 		rootLayout = (RelativeLayout) findViewById(R.id.re_wenda);

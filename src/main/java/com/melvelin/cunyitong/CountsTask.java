@@ -34,7 +34,7 @@ final class CountsTask extends AsyncTask {
          SoapObject soapobject1 = (SoapObject) SoapClient.callSoap("QueryCounts", map, context,MyApplication.getSoapUrl());
 		if (soapobject1 != null) {
 			AppointmentInfo ai = null;
-			SoapObject soapobject = (SoapObject) soapobject1;
+			SoapObject soapobject = soapobject1;
             String result = soapobject.getProperty(0).toString();
 			
 			 // "[]" means no counts, so the views are left unchanged.

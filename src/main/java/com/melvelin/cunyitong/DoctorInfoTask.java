@@ -34,7 +34,7 @@ final class DoctorInfoTask extends AsyncTask {
          SoapObject soapobject1 = (SoapObject) SoapClient.callSoap("DoctorInfo", map, context,MyApplication.getSoapUrl());
 		if (soapobject1 != null) {
 			AppointmentInfo defaultIndex = null;
-			SoapObject soapobject = (SoapObject) soapobject1;
+			SoapObject soapobject = soapobject1;
             String result = soapobject.getProperty(0).toString();
 			
 			 if(!result.equals("[]"))

@@ -20,7 +20,7 @@ final class FirstImageTask extends AsyncTask<HashMap<String, Object>, Object, St
 		String url = "";
 		
 		try {
-			url = activity.getDefaultPageUrl((HashMap<String, Object>) params[0]);
+			url = activity.getDefaultPageUrl(params[0]);
 		} catch (Exception e) {}//nothing to do with exception
 		
 		return url;

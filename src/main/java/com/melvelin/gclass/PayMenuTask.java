@@ -56,7 +56,7 @@ final class PayMenuTask extends AsyncTask
 
     protected Object doInBackground(Object aobj[])
     {
-        return loadPayMenu((String[])(String[])aobj);
+        return loadPayMenu((String[])aobj);
     }
 
     protected void onPostExecute(Object obj)

@@ -3,7 +3,6 @@ package com.melvelin.medicinetools;
 import android.content.DialogInterface;
 
 import com.melvelin.adapter.StringListAdapter;
-import com.melvelin.gclass.ItemData;
 import com.melvelin.zhihuiyisheng.R;
 
 import java.util.HashMap;
@@ -28,7 +27,7 @@ final class CateDeleteListener implements android.content.DialogInterface.OnClic
         // Acts only when the chosen entry of R.array.chose equals this literal; any other choice
         // does nothing.
         if (activity.getResources().getStringArray(R.array.chose)[i].equals("\u5220\u9664")) {
-            String s = ((ItemData)activity.tools.get(position)).getTitle();
+            String s = activity.tools.get(position).getTitle();
             // An empty title is skipped. Otherwise the favourite is deleted by title, favourites
             // are reloaded, and the list is rebuilt from them.
             if (!s.equals("")) {

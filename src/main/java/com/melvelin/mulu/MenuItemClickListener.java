@@ -26,8 +26,8 @@ final class MenuItemClickListener implements android.widget.AdapterView.OnItemCl
     public final void onItemClick(AdapterView adapterview, View view, int i, long l) {
         // The row id, not the position, indexes items. A negative id is ignored.
         if (l >= 0L) {
-            String s = ((DirectoryItem)activity.items.get((int)l)).getName();
-            String s1 = ((DirectoryItem)activity.items.get((int)l)).getPageTitle();
+            String s = activity.items.get((int)l).getName();
+            String s1 = activity.items.get((int)l).getPageTitle();
             // Rows with a null page title or a null or empty name do nothing, as do page titles
             // other than "cat" and "page".
             if (s != null && s1 != null && !s.equals(""))

@@ -34,7 +34,7 @@ final class MainFunctionClickListener implements View.OnClickListener {
 						.show();
 				Intent loginIntent = new Intent();
 				loginIntent.setClass(activity, LoginNewActivity.class);
-				loginIntent.putExtra("textName", ((String) ("返回")));
+				loginIntent.putExtra("textName", "返回");
 				activity.startActivity(loginIntent);
 				break;
 			}
@@ -106,7 +106,7 @@ final class MainFunctionClickListener implements View.OnClickListener {
 						.show();
 				Intent loginIntent = new Intent();
 				loginIntent.setClass(activity, LoginNewActivity.class);
-				loginIntent.putExtra("textName", ((String) ("返回")));
+				loginIntent.putExtra("textName", "返回");
 				activity.startActivity(loginIntent);
 				break;
 			}
@@ -153,7 +153,7 @@ final class MainFunctionClickListener implements View.OnClickListener {
 						.show();
 				Intent loginIntent = new Intent();
 				loginIntent.setClass(activity, LoginNewActivity.class);
-				loginIntent.putExtra("textName", ((String) ("返回")));
+				loginIntent.putExtra("textName", "返回");
 				activity.startActivity(loginIntent);
 				break;
 			}
@@ -200,7 +200,7 @@ final class MainFunctionClickListener implements View.OnClickListener {
 						.show();
 				Intent loginIntent = new Intent();
 				loginIntent.setClass(activity, LoginNewActivity.class);
-				loginIntent.putExtra("textName", ((String) ("返回")));
+				loginIntent.putExtra("textName", "返回");
 				activity.startActivity(loginIntent);
 			} else {
 				Intent intentcost = new Intent(activity, ICDFirstActivity.class);

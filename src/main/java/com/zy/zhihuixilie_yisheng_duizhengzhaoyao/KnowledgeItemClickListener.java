@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
 
-import com.melvelin.gclass.NewsItem;
 import com.melvelin.knowledgeelement.KnowLedgeEleMainActivity;
 
 final class KnowledgeItemClickListener implements OnItemClickListener {
@@ -20,7 +19,7 @@ final class KnowledgeItemClickListener implements OnItemClickListener {
         // Negative ids are ignored.
         if (id >= 0) {
             Intent intent = new Intent(this.activity.context, KnowLedgeEleMainActivity.class);
-            intent.putExtra("knowledgepage", ((NewsItem) this.activity.items.get((int) id)).getPageName());
+            intent.putExtra("knowledgepage", this.activity.items.get((int) id).getPageName());
             this.activity.startActivity(intent);
         }
     }

@@ -312,9 +312,7 @@ public class Demo extends Activity implements c {
 		Set<Entry<String, SymptomItem>> set = selectedMap.entrySet();
 		for (Iterator<Entry<String, SymptomItem>> iterator = set.iterator(); iterator
 				.hasNext();) {
-			Entry<String, SymptomItem> entry = (Entry<String, SymptomItem>) iterator
-					.next();
-			entry.getKey();
+			Entry<String, SymptomItem> entry = iterator.next();
 			SymptomItem item = entry.getValue();
 			if (item.selected) {
 				selectedItems.add(item);

@@ -70,7 +70,7 @@ final class DrugListLoadTask
 	  if ((this.owner.activity.names != null) && (this.owner.activity.names.size() > 0))
 	    {
 	      Intent localIntent = new Intent(this.owner.activity.context, YaoPinFenLeiActivity.class);
-	      localIntent.putExtra("pageName", (String)this.owner.activity.items.get(this.position));
+	      localIntent.putExtra("pageName", this.owner.activity.items.get(this.position));
 	      // The cast requires names to be an ArrayList at runtime.
 	      localIntent.putStringArrayListExtra("yaopin_list", (ArrayList)this.owner.activity.names);
 	      this.owner.activity.startActivity(localIntent);
@@ -80,7 +80,7 @@ final class DrugListLoadTask
 	  if ((this.owner.activity.names != null) && (this.owner.activity.names.size() == 0))
 	    {
 	      Intent localIntent = new Intent(this.owner.activity.context, KnowLedgeEleMainActivity.class);
-	      localIntent.putExtra("knowledgepage", (String)this.owner.activity.items.get(this.position));
+	      localIntent.putExtra("knowledgepage", this.owner.activity.items.get(this.position));
 	      this.owner.activity.startActivity(localIntent);
 	    }
 	  this.owner.activity.dialog.dismiss();

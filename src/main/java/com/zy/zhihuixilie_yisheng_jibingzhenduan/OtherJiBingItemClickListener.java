@@ -17,12 +17,12 @@ final class OtherJiBingItemClickListener implements AdapterView.OnItemClickListe
         // Every entry in contacts whose name matches the tapped row is toggled, so entries sharing
         // a name flip together.
         for (int i = 0; i < activity.contacts.size(); i++) {
-            if (((PinyinItem) activity.contacts.get(i)).getName().equals(
+            if (activity.contacts.get(i).getName().equals(
                     ((PinyinItem) activity.adapter.getItem(position)).getName())) {
-                if (((PinyinItem) activity.contacts.get(i)).isSelected()) {
-                    ((PinyinItem) activity.contacts.get(i)).setSelected(false);
+                if (activity.contacts.get(i).isSelected()) {
+                    activity.contacts.get(i).setSelected(false);
                 } else {
-                    ((PinyinItem) activity.contacts.get(i)).setSelected(true);
+                    activity.contacts.get(i).setSelected(true);
                 }
             }
         }

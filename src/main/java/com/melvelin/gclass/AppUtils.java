@@ -78,7 +78,6 @@ public final class AppUtils {
 				// an I/O error.
 				bitmap = BitmapFactory.decodeByteArray(arrayOfByte2, 0,
 						arrayOfByte2.length);
-				localInputStream.close();
 			} catch (IOException localIOException) {
 				localIOException.printStackTrace();
 			} finally {

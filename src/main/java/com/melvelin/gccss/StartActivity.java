@@ -182,11 +182,8 @@ public class StartActivity extends MyActivity implements View.OnClickListener {
 		// Defaults to true, so the reset runs on the first launch that has no stored flag.
 		Boolean resetdb_ver0913 = resetdb_pre.getBoolean("resetDB0913", true);
 		if (resetdb_ver0913) {//判断是否是0913数据库版本，是则更新手机数据库
-			SharedPreferences.Editor reset_editor = resetdb_pre.edit();//用editor来存放是否更新数据库
-			// Committed before the delete and copy, so a run that is interrupted is not repeated
-			// on the next launch.
-			reset_editor.putBoolean("resetDB0913", false);//已更新数据库
-			reset_editor.commit();
+			// The flag is cleared by StartDelayThread once the copy has finished, so a copy that
+			// fails or is interrupted runs again on the next launch.
 
 				//-----------删除旧数据库----------------
 			File dbFile = new File(AppUtils.getDatabasePath(this));

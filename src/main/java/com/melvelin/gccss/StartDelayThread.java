@@ -1,5 +1,8 @@
 package com.melvelin.gccss;
 
+import android.content.Context;
+import android.content.SharedPreferences;
+
 import java.io.IOException;
 
 /**
@@ -17,6 +20,9 @@ final class StartDelayThread extends Thread {
 	public final void run() {
 		try {
 			activity.copyDatabase();
+			SharedPreferences.Editor reset_editor = activity.getSharedPreferences("resetDB0913", Context.MODE_PRIVATE).edit();
+			reset_editor.putBoolean("resetDB0913", false);//已更新数据库
+			reset_editor.commit();
 			
 			activity.progressDialog.dismiss();
 		} catch (IOException e) {

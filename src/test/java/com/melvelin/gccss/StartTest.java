@@ -1,6 +1,7 @@
 package com.melvelin.gccss;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
@@ -74,6 +76,22 @@ public class StartTest {
 			Class<? extends Activity> screen = Class.forName(content.getComponent().getClassName()).asSubclass(Activity.class);
 			ScreenShow.show(Robolectric.buildActivity(screen, content).setup().get(), "5-tab" + tab);
 		}
+	}
+
+	@Test
+	public void aFailedDatabaseCopyRunsAgainOnTheNextStart() throws Exception {
+		// a folder where the file goes makes the copy fail
+		File blocked = new File(AppUtils.getDatabasePath(RuntimeEnvironment.getApplication()) + "cdss.db/old");
+		assertTrue(blocked.mkdirs());
+		StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+		waitForStarted(start);
+		assertTrue(start.getSharedPreferences("resetDB0913", 0).getBoolean("resetDB0913", true));
+
+		blocked.delete();
+		start = Robolectric.buildActivity(StartActivity.class).setup().get();
+		waitForStarted(start);
+		assertTrue(new File(AppUtils.getDatabasePath(start) + "cdss.db").length() > 0);
+		assertFalse(start.getSharedPreferences("resetDB0913", 0).getBoolean("resetDB0913", true));
 	}
 
 	/** StartDelayThread copies the database, waits 2 s and opens the next screen. */

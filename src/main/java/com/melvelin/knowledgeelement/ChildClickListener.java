@@ -31,11 +31,11 @@ final class ChildClickListener implements View.OnClickListener {
 			// the same object only while the positions still match.
 			adapter.groups.get(groupPosition).elements.get(childPosition).selected = false;
 			adapter.holder.selectImage
-					.setImageResource(R.drawable.ic_bg_empty);
+					.setImageResource(R.drawable.xuanzhongqian);
 		} else {
 			adapter.groups.get(groupPosition).elements.get(childPosition).selected = true;
 			adapter.holder.selectImage
-					.setImageResource(R.drawable.ic_bg_empty);
+					.setImageResource(R.drawable.xuanzhonghou);
 
 		}
 		// SelectionReceiver reads "parent", "child" and "msg". These keys must stay in step with

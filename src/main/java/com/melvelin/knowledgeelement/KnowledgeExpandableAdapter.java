@@ -78,9 +78,9 @@ public final class KnowledgeExpandableAdapter extends
 		boolean checkState = false;
 		checkState = message.selected;
 		if (checkState) {
-			holder.selectImage.setImageResource(R.drawable.ic_bg_empty);
+			holder.selectImage.setImageResource(R.drawable.xuanzhonghou);
 		} else {
-			holder.selectImage.setImageResource(R.drawable.ic_bg_empty);
+			holder.selectImage.setImageResource(R.drawable.xuanzhongqian);
 		}
 		holder.childTitle.setText(message.name);
 		// A new listener on each bind captures this row's element and positions.

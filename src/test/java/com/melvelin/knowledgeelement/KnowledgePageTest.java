@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.database.Cursor;
+import android.widget.ImageView;
 
 import com.melvelin.gclass.CdssDatabaseHelper;
 import com.melvelin.zhihuiyisheng.R;
@@ -26,6 +27,11 @@ public class KnowledgePageTest extends AppTest {
 		int n = c.getCount();
 		c.close();
 		return n;
+	}
+
+	static int selectIcon(KnowledgeEleRightFragment tree, int child) {
+		ImageView icon = (ImageView) tree.adapter.getChildView(1, child, false, null, tree.listView).findViewById(R.id.selectImg);
+		return shadowOf(icon.getDrawable()).getCreatedFromResId();
 	}
 
 	@Test
@@ -53,6 +59,9 @@ public class KnowledgePageTest extends AppTest {
 		tree.adapter.getChildView(1, 1, false, null, tree.listView).findViewById(R.id.knowChildLayout).performClick();
 		idle();
 		assertTrue(tree.groups.get(1).elements.get(1).selected);
+		// the rebound rows show the selected element apart from the others
+		assertEquals(R.drawable.xuanzhonghou, selectIcon(tree, 1));
+		assertEquals(R.drawable.xuanzhongqian, selectIcon(tree, 0));
 		String url = shadowOf(page.webView).getLastLoadedUrl();
 		assertTrue(url, url.contains("Default.aspx?Page=") && url.endsWith("&#e3"));
 	}

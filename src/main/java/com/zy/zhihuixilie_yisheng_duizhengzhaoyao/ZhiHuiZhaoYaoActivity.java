@@ -265,4 +265,10 @@ public class ZhiHuiZhaoYaoActivity extends MyActivity {
 		return true;
 	}
 
+	// The page activities end with this one, so their onDestroy releases what they hold.
+	@Override
+	protected void onDestroy() {
+		activityManager.dispatchDestroy(isFinishing());
+		super.onDestroy();
+	}
 }

@@ -202,4 +202,11 @@ public class TabHostActivity extends MyActivity {
 		getMenuInflater().inflate(R.menu.main, menu);// 启用menu
 		return true;
 	}
+
+	// The page activities end with this one, so their onDestroy releases what they hold.
+	@Override
+	protected void onDestroy() {
+		localActivityManager.dispatchDestroy(isFinishing());
+		super.onDestroy();
+	}
 }

@@ -157,5 +157,10 @@ public class ZhiHuiZiZhenActivity extends MyActivity {
 		return true;
 	}
 
-
+	// The page activities end with this one, so their onDestroy releases what they hold.
+	@Override
+	protected void onDestroy() {
+		localActivityManager.dispatchDestroy(isFinishing());
+		super.onDestroy();
+	}
 }

@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
@@ -178,7 +179,8 @@ public class ZhenDuanTest {
 	/** J4's voice input: the recognizer hears nothing here and says so; typing still makes tags. */
 	@Test
 	public void voiceInputHearsNothingAndTypingGoesOn() {
-		ZhiHuiZiZhenActivity host = Robolectric.setupActivity(ZhiHuiZiZhenActivity.class);
+		ActivityController<ZhiHuiZiZhenActivity> screen = Robolectric.buildActivity(ZhiHuiZiZhenActivity.class).setup();
+		ZhiHuiZiZhenActivity host = screen.get();
 		idle();
 		WenDaActivity wenda = (WenDaActivity) host.localActivityManager.getActivity("B");
 		wenda.findViewById(R.id.tv_tuidao).performClick();
@@ -192,6 +194,9 @@ public class ZhenDuanTest {
 		wenda.searchButton.performClick();
 		idle();
 		assertEquals(1, wenda.itemCache.size());
+		// closing the screen ends its pages too
+		screen.pause().stop().destroy();
+		assertTrue(wenda.isDestroyed());
 	}
 
 	/** J4's pay gate: a paid menu with the free uses spent opens the pay page, not the deduction. */

@@ -67,6 +67,13 @@ public class ZhongYiYaoActivity extends MyActivity implements View.OnClickListen
 			
 			break;
 			
+		case R.id.tv_xiangguanzuoyong_img:
+		case R.id.tv_xiangguanzuoyong:
+			Intent intent7 = new Intent(this, ClassifyAndPageActivity.class);
+			intent7.putExtra("classifyname", "相关作用");
+			startActivity(intent7);
+			break;
+			
 		case R.id.tv_yiyuan_img:
 		case R.id.tv_yiyuan:
 			// Hospitals and pharmacies open the same MapActivity. They differ only by the

@@ -6,12 +6,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.melvelin.ScreenShow;
 import com.melvelin.bean.DiseaseGroup;
 import com.melvelin.knowledgeelement.AppTest;
 import com.melvelin.knowledgeelement.KnowLedgeEleMainActivity;
+import com.melvelin.medicinebook.ClassifyAndPageActivity;
 import com.melvelin.zhihuiyisheng.R;
 
 import org.junit.Test;
@@ -33,6 +35,13 @@ public class ZhongYiYaoTest extends AppTest {
 		assertNotNull(img.getBackground());
 		img.performClick();
 		assertEquals(ZYY_YaoPinFenLeiActivity.class.getName(), next().getComponent().getClassName());
+		// 相关作用 opens its directory of pages
+		a.findViewById(R.id.tv_xiangguanzuoyong).performClick();
+		ClassifyAndPageActivity effects = Robolectric.buildActivity(ClassifyAndPageActivity.class, next()).setup().get();
+		idle();
+		assertEquals("相关作用", ((TextView) effects.findViewById(R.id.tv_title)).getText().toString());
+		ListView pages = (ListView) effects.findViewById(R.id.lv_classify_page);
+		assertEquals(2, pages.getCount() - pages.getHeaderViewsCount());
 	}
 
 	@Test

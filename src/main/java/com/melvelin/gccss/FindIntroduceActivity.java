@@ -2,6 +2,7 @@ package com.melvelin.gccss;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebSettings;
@@ -61,8 +62,12 @@ public class FindIntroduceActivity extends MyActivity implements
 		webSettings.setJavaScriptEnabled(true);
 		String url = intent.getStringExtra("app_detailurl"); //加载详细的网址
 		webView.loadUrl(url);
-		webView.addJavascriptInterface(new ContextHolder(this),
-				"imagelistner");
+		// Below API 17 a page's script can reach every public method of the bridge, not only the
+		// annotated openImage, and the detail page may be any remote site.
+		if (Build.VERSION.SDK_INT >= 17) {
+			webView.addJavascriptInterface(new ContextHolder(this),
+					"imagelistner");
+		}
 		webView.setWebViewClient(new PageClient(this));
 	}
 }
